@@ -1,0 +1,54 @@
+package com.qd.gre.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.b.b_2;
+import cn.droidlover.xdroidmvp.f.c_2;
+
+import com.qd.gre.R;
+
+/**
+ * Plain text cells. Each String is shown exactly as given, and no click handling is attached.
+ */
+public class CalendarTitleAdapter extends b_2<String, CalendarTitleAdapter.ViewHolder> {
+    public CalendarTitleAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int g() {
+        return 2131558477;
+    }
+
+    @Override
+    public ViewHolder h(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+
+        final String title = b.get(position);
+
+        holder.tv_title.setText(title);
+
+    }
+
+    public static class ViewHolder extends RecyclerView.e0 {
+        @BindView(R.id.tv_title)
+        TextView tv_title;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            c_2.b(this, itemView);
+        }
+    }
+
+}

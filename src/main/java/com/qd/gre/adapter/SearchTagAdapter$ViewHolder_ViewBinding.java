@@ -1,0 +1,22 @@
+package com.qd.gre.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qd.gre.R;
+
+public class SearchTagAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SearchTagAdapter.ViewHolder target;
+
+  /**
+   * Throws if source has no TextView with id tv_title.
+   */
+  public SearchTagAdapter$ViewHolder_ViewBinding(SearchTagAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+  }
+}

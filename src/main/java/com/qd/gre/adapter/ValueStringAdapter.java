@@ -1,0 +1,78 @@
+package com.qd.gre.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.b.b_2;
+import cn.droidlover.xdroidmvp.f.c_2;
+
+import com.qd.gre.R;
+
+import e.n;
+
+import java.util.concurrent.TimeUnit;
+
+public class ValueStringAdapter extends b_2<String, ValueStringAdapter.ViewHolder> {
+
+    /**
+     * The value drawn as selected. It is compared ignoring case, and null leaves every row
+     * unselected.
+     */
+    public String selectedValue;
+
+    public ValueStringAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder h(View v) {
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        final String item = b.get(position);
+
+        holder.tv_title.setText(item);
+        // "GRE" matches "gre". Both branches set state so a recycled row loses an old highlight.
+        if (item.equalsIgnoreCase(selectedValue)) {
+            holder.tv_title.setSelected(true);
+            holder.tv_line.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_title.setSelected(false);
+            holder.tv_line.setVisibility(View.GONE);
+        }
+
+        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
+            // The new value is stored before the refresh, so every row rebinds against it and the
+            // old choice is cleared. The click passes 0 as the third argument.
+            selectedValue = item;
+            notifyDataSetChanged();
+            if (c() != null) {
+                c().a(position, item, 0, holder);
+            }
+        });
+    }
+
+    @Override
+    public int g() {
+        return 2131558501;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
+        TextView tv_title;
+        @BindView(R.id.tv_line)
+        TextView tv_line;
+
+        public ViewHolder(View view) {
+            super(view);
+            c_2.b(this, view);
+        }
+    }
+}

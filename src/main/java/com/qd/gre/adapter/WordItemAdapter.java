@@ -1,0 +1,66 @@
+package com.qd.gre.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.b.b_2;
+import cn.droidlover.xdroidmvp.f.c_2;
+
+import com.qd.gre.R;
+import com.qd.gre.model.WordBean;
+import com.qd.gre.dialog.WordDetailDialog;
+
+import e.n;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Word rows with the name and a divider only. Tapping a row opens its detail dialog.
+ */
+public class WordItemAdapter extends b_2<WordBean, WordItemAdapter.ViewHolder> {
+
+    public WordItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder h(View v) {
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        final WordBean item = b.get(position);
+
+        holder.tv_title.setText(item.name);
+        // The divider is hidden on the last row alone: with 3 words, position 2 has none.
+        holder.tv_line.setVisibility(b.size() == position + 1 ? View.GONE : View.VISIBLE);
+
+        // Opens a WordDetailDialog for the tapped word.
+        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
+            new WordDetailDialog(a, item).show();
+        });
+    }
+
+    @Override
+    public int g() {
+        return 2131558490;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
+        TextView tv_title;
+        @BindView(R.id.tv_line)
+        TextView tv_line;
+
+        public ViewHolder(View view) {
+            super(view);
+            c_2.b(this, view);
+        }
+    }
+}

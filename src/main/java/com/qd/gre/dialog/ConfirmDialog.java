@@ -1,0 +1,88 @@
+package com.qd.gre.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Centered dialog at 85% of screen width. Only confirm notifies the listener; cancel and close
+ * just dismiss.
+ */
+public class ConfirmDialog extends Dialog {
+    private View rootView;
+    private Context context;
+    private ConfirmListener listener;
+
+    public ConfirmDialog(Context context) {
+        super(context, 2131951816);
+        this.context = context;
+        initView();
+
+        Window window = getWindow();
+        window.setWindowAnimations(2131951819);
+        WindowManager.LayoutParams windowLP = window.getAttributes();
+        windowLP.gravity = Gravity.CENTER;
+        // For example, a display 1080 px wide gives a dialog 918 px wide.
+        windowLP.width = (int) (getWindow().getWindowManager().getDefaultDisplay().getWidth() * 0.85);
+        windowLP.height = ViewGroup.LayoutParams.WRAP_CONTENT; //高使用默认
+        window.setAttributes(windowLP);
+    }
+
+    private void onConfirm(e.n event) {
+        // The listener is optional; confirm still dismisses without one.
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        // Dismiss after the callback, so the listener runs while the dialog is still showing.
+        dismiss();
+    }
+
+    private void onCancel(e.n event) {
+        dismiss();
+    }
+
+    private void onClose(e.n event) {
+        dismiss();
+    }
+
+    private void initView() {
+        rootView = LayoutInflater.from(getContext()).inflate(2131558526, null);
+
+        // 控件
+        ImageView closeButton = rootView.findViewById(2131362131);
+        TextView cancelButtion = rootView.findViewById(2131362477);
+        TextView confirmButtion = rootView.findViewById(2131362466);
+
+        // 控件事件
+        c.e.a.b.a_2.a(confirmButtion)
+                .e(1, TimeUnit.SECONDS)
+                .b(event -> onConfirm(event));
+        c.e.a.b.a_2.a(cancelButtion)
+                .e(1, TimeUnit.SECONDS)
+                .b(event -> onCancel(event));
+        c.e.a.b.a_2.a(closeButton)
+                .e(1, TimeUnit.SECONDS)
+                .b(event -> onClose(event));
+
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.setContentView(rootView);
+    }
+
+    public void setListener(ConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ConfirmListener {
+        public void onConfirm();
+    }
+}

@@ -1,0 +1,91 @@
+package com.qd.gre.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+public class MessageDialog extends Dialog {
+    private View rootView;
+    private Context context;
+    private MessageListener listener;
+    private String message;
+    private String title;
+
+    /**
+     * Title and message have to be assigned before initView, because initView copies them into the
+     * text views.
+     */
+    public MessageDialog(Context context, String title, String message) {
+        super(context, 2131951816);
+        this.context = context;
+        this.title = title;
+        this.message = message;
+        initView();
+
+        Window window = getWindow();
+        window.setWindowAnimations(2131951819);
+        WindowManager.LayoutParams windowLP = window.getAttributes();
+        windowLP.gravity = Gravity.CENTER;
+        // For example, a display 1080 px wide gives a dialog 918 px wide.
+        windowLP.width = (int) (getWindow().getWindowManager().getDefaultDisplay().getWidth() * 0.85);
+        windowLP.height = ViewGroup.LayoutParams.WRAP_CONTENT; //高使用默认
+        window.setAttributes(windowLP);
+    }
+
+    private void onConfirm(e.n event) {
+        // The listener is optional; confirm still dismisses without one.
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        dismiss();
+    }
+
+    /**
+     * Cancel only dismisses and never reaches the listener.
+     */
+    private void onCancel(e.n event) {
+        dismiss();
+    }
+
+    private void initView() {
+        rootView = LayoutInflater.from(getContext()).inflate(2131558527, null);
+
+        // 控件
+        TextView confirmButton = rootView.findViewById(2131362477);
+        TextView messageText = rootView.findViewById(2131362471);
+        TextView titleText = rootView.findViewById(2131362544);
+        TextView cancelButton = rootView.findViewById(2131362466);
+
+        // 初始化数据
+        messageText.setText(message);
+        titleText.setText(title);
+
+        // 控件事件
+        c.e.a.b.a_2.a(confirmButton)
+                .e(1, TimeUnit.SECONDS)
+                .b(event -> onConfirm(event));
+        c.e.a.b.a_2.a(cancelButton)
+                .e(1, TimeUnit.SECONDS)
+                .b(event -> onCancel(event));
+
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.setContentView(rootView);
+    }
+
+    public void setListener(MessageListener listener) {
+        this.listener = listener;
+    }
+
+    public interface MessageListener {
+        public void onConfirm();
+    }
+}

@@ -1,0 +1,106 @@
+package com.qd.gre.manager;
+
+import android.text.TextUtils;
+
+import c.d.b.e_2;
+
+import cn.droidlover.xdroidmvp.c.a_2;
+import cn.droidlover.xdroidmvp.i.h_2;
+
+import com.qd.gre.App;
+import com.qd.gre.model.OKBaseResponse;
+import com.qd.gre.network.ApiClient;
+
+import java.util.List;
+
+/**
+ * Lazily loaded memorized word ids and the clock-in day count, both persisted.
+ */
+public class MemorizeManager {
+
+    private static MemorizeManager instance;
+
+    public static MemorizeManager getInstance() {
+        if (instance == null) {
+            instance = new MemorizeManager();
+        }
+        return instance;
+    }
+
+    private List<Integer> memorizedIds;
+    private int clockDays;
+
+    public int getClockDays() {
+        // 0 doubles as "not loaded", so a stored count of 0 is read again on every call. For
+        // example, after setClockDays(0) each getClockDays() reads "clock" again.
+        if (clockDays == 0) {
+            clockDays = a_2.c(App.getAppContext()).d("clock", 0);
+        }
+        return clockDays;
+    }
+
+    public List<Integer> getMemorizedIds() {
+
+        // The list stays null when nothing is stored, so callers must handle null.
+        if (memorizedIds == null) {
+            String json = a_2.c(App.getAppContext()).f("memorize", "");
+            if (!TextUtils.isEmpty(json)) {
+                memorizedIds = new e_2()
+                        .j(json, new c.d.b.x.a_2<List<Integer>>() {
+                        }.e());
+            }
+        }
+
+        return memorizedIds;
+    }
+
+    /**
+     * Returns false when no list is stored. The int is boxed to Integer, so contains matches by
+     * value.
+     */
+    public boolean isMemorized(int id) {
+        if (memorizedIds == null) {
+            getMemorizedIds();
+        }
+        if (memorizedIds != null) {
+            boolean contains = memorizedIds.contains(id);
+            return contains;
+        }
+        return false;
+    }
+
+    public void setClockDays(int days) {
+        a_2.c(App.getAppContext()).h("clock", days);
+        this.clockDays = days;
+    }
+
+    public void setMemorizedIds(List<Integer> memorizedIds) {
+        // The JSON is saved before memory is updated, so a cold read later sees the same list.
+        String json = new e_2().r(memorizedIds);
+        a_2.c(App.getAppContext()).j("memorize", json);
+        this.memorizedIds = memorizedIds;
+    }
+
+    public void syncMemorizedFromServer() {
+
+        // Needs a user book to be set; a null getUserBook() throws here.
+        int bookId = BookManager.getInstance().getUserBook().id;
+
+        ApiClient.getApiService().getMemorizeList(bookId)
+                .e(h_2.b())
+                .e(h_2.h())
+                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<Integer>>>() {
+                    @Override
+                    public void onNext(OKBaseResponse<List<Integer>> response) {
+                        // Non-200 replies and errors keep the current list.
+                        if (response.code == 200) {
+                            MemorizeManager.this.setMemorizedIds(response.result);
+                        }
+                    }
+
+                    @Override
+                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    }
+                });
+    }
+}

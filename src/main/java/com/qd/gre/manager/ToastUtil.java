@@ -1,0 +1,12 @@
+package com.qd.gre.manager;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void showToast(Context context, String content) {
+        Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.qd.gre.model;
+
+import cn.droidlover.xdroidmvp.i.IResponse;
+
+import java.io.Serializable;
+
+public class OKResponse<T> implements Serializable, IResponse {
+    public Boolean succ;
+    public Integer code;
+    /**
+     * The payload sits in results, not in data as in OKDataResponse.
+     */
+    public T results;
+    public String msg;
+
+    public Integer page;
+    public Integer count;
+
+    @Override
+    public boolean isAuthError() {
+        // Only code 4001 counts as an authentication error.
+        return code == 4001;
+    }
+
+    @Override
+    public boolean isBizError() {
+        return false;
+    }
+
+    @Override
+    public String getErrorMsg() {
+        return null;
+    }
+
+    @Override
+    public boolean isNull() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.qd.gre.model;
+
+import java.util.List;
+
+public class WatchRecordBean {
+    public List<Integer> liveId;
+}

@@ -1,0 +1,110 @@
+package com.qd.gre.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.h.e_2;
+import cn.droidlover.xdroidmvp.i.h_2;
+
+import com.qd.gre.manager.UpdateChecker;
+import com.qd.gre.model.OKBaseResponse;
+import com.qd.gre.model.VersionBean;
+import com.qd.gre.network.ApiClient;
+
+import e.n;
+
+import java.util.concurrent.TimeUnit;
+
+public class AboutUsActivity extends e_2 {
+    @BindView
+    ImageView iv_back;
+    @BindView
+    RelativeLayout rl_privacy_agreement;
+    @BindView
+    RelativeLayout rl_user_policy;
+    @BindView
+    RelativeLayout rl_version;
+    @BindView
+    TextView tv_version;
+
+    private void onVersionClick(n click) {
+        checkVersion();
+    }
+
+    /**
+     * Queries the version with argument 2. Request errors are ignored, so a failed check shows
+     * nothing to the user.
+     */
+    private void checkVersion() {
+        ApiClient.getApiService().getVersion(2).e(h_2.b()).e(h_2.h()).e(m()).
+                y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<VersionBean>>() {
+                    @Override
+                    public void onNext(OKBaseResponse<VersionBean> response) {
+                        // Any code other than 200 is read as "already the latest version", not as
+                        // a failure. The false argument is passed to UpdateChecker unchanged.
+                        if (response.code == 200) {
+                            UpdateChecker.getInstance().checkUpdate(AboutUsActivity.this.d, response.result, false);
+                        }else {
+                            Toast.makeText(AboutUsActivity.this.d, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+
+                    }
+                });
+
+    }
+
+    private void onBackClick(n click) {
+        finish();
+    }
+
+    private void onUserPolicyClick(n click) {
+        // The page address travels under the "id" extra, not a numeric id, together with the title
+        // shown by WebViewActivity.
+        cn.droidlover.xdroidmvp.j.a_2.c(d).f(WebViewActivity.class).e("title", "用户注册协议").e("id", "https://m.studyhost.example/special/kpwxapp/grezcxy.html").b();
+    }
+
+    private void onPrivacyClick(n click) {
+        cn.droidlover.xdroidmvp.j.a_2.c(d).f(WebViewActivity.class).e("title", "用户隐私保护政策").e("id", "https://m.studyhost.example/special/kpwxapp/greysbh.html").b();
+    }
+
+
+    @Override
+    public int b() {
+        return 2131558429;
+    }
+
+    @Override
+    public Object h() {
+        return null;
+    }
+
+    @Override
+    public void j() {
+        // All four clickable views are wired the same way. Each handler takes the click event but
+        // never uses it.
+        c.e.a.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(click -> onBackClick(click));
+        c.e.a.b.a_2.a(rl_user_policy).e(1L, TimeUnit.SECONDS).b(click -> onUserPolicyClick(click));
+        c.e.a.b.a_2.a(rl_privacy_agreement).e(1L, TimeUnit.SECONDS).b(click -> onPrivacyClick(click));
+        c.e.a.b.a_2.a(rl_version).e(1L, TimeUnit.SECONDS).b(click -> onVersionClick(click));
+    }
+
+    @Override
+    public void l(Bundle savedInstanceState) {
+        // Example: version name "1.2" gives "For Android V1.2".
+        tv_version.setText("For Android V"+UpdateChecker.getVersionName(d));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

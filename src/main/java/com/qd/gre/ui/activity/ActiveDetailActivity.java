@@ -1,0 +1,174 @@
+package com.qd.gre.ui.activity;
+
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.d.b.e_2;
+
+import cn.droidlover.xdroidmvp.i.h_2;
+
+import com.qd.gre.base.SplashPresenter;
+import com.qd.gre.manager.LoadingTransformer;
+import com.qd.gre.model.ActiveBean;
+import com.qd.gre.model.OKBaseResponse;
+import com.qd.gre.model.UserBookIdBean;
+import com.qd.gre.network.ApiClient;
+
+import e.n;
+
+import f.d0;
+import f.x;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows one activity, loaded by the "id" extra, and lets the user join its book.
+ */
+public class ActiveDetailActivity extends BaseActivity {
+    int activityId;
+    ActiveBean activity;
+    @BindView
+    ImageView iv_icon;
+    @BindView
+    RelativeLayout rl_1;
+    @BindView
+    TextView tv_book;
+    @BindView
+    TextView tv_btn;
+    @BindView
+    WebView tv_intro;
+    @BindView
+    TextView tv_name;
+
+    private void onJoinClick(n click) {
+        // Once joined, clicks are ignored. The button turns selected at once, before the server
+        // answers.
+        if (!activity.isJoin) {
+            tv_btn.setSelected(true);
+            joinActivity(activity.bookId);
+        }
+    }
+
+    private void joinActivity(int bookId) {
+        Map<String, Object> map = new HashMap();
+        map.put("bookId", bookId);
+        map.put("planUnit", 0);
+        e_2 gson = new e_2();
+        String json = gson.r(map);
+        d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
+        ApiClient.getApiService().joinActivity(requestBody).e(h_2.b()).
+                e(h_2.h()).e(m()).
+                e(LoadingTransformer.bindLoading(d)).
+                y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                    @Override
+                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                        if (error.a() == 1) {
+                            ActiveDetailActivity.this.r().b("无网络连接");
+                        } else {
+                            ActiveDetailActivity.this.r().b("请求错误" + error.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(OKBaseResponse response) {
+                        // Reloads the detail so the shown joined state comes from the server
+                        // rather than from the click.
+                        if (response.code == 200) {
+                            loadActivity();
+                            // Lets the activity list refresh its joined state
+                            cn.droidlover.xdroidmvp.d.a_2.a().b(new SplashPresenter());
+                        }
+                    }
+                });
+
+
+    }
+
+    /**
+     * Inserts the html as is into the body. The viewport fits the device width with zoom off, and
+     * images shrink to at most the screen width.
+     */
+    public static String wrapHtml(String html) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>p{margin:2px;padding:0} img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>" + html + "</body></html>";
+    }
+
+    @Override
+    public int b() {
+        return 2131558431;
+    }
+
+    @Override
+    public void onComplete() {
+        title = "活动详情";
+        // Falls back to 0 when no "id" extra is present.
+        activityId = getIntent().getIntExtra("id", 0);
+        loadActivity();
+    }
+
+    private void onDetailClick(n click) {
+        // Passes activity.id, not bookId, to BookDetailsActivity.
+        cn.droidlover.xdroidmvp.j.a_2.c(d).f(BookDetailsActivity.class).d("id", activity.id).b();
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        c.e.a.b.a_2.a(tv_btn).e(1L, TimeUnit.SECONDS).b(click -> onJoinClick(click));
+        c.e.a.b.a_2.a(rl_1).e(1L, TimeUnit.SECONDS).b(click -> onDetailClick(click));
+    }
+
+    public void bindView() {
+        cn.droidlover.xdroidmvp.e.b_2.a().b(activity.coverPhoto, iv_icon, 10, null);
+        tv_book.setText(activity.bookName);
+        tv_name.setText(activity.title);
+        tv_intro.loadDataWithBaseURL(null, wrapHtml(activity.introduction), "text/html", "utf-8", null);
+        tv_btn.setText(activity.isJoin ? "已参与" : "参与活动");
+        tv_btn.setSelected(activity.isJoin);
+    }
+
+    /**
+     * The view is bound only after the join status arrives. If either request fails, nothing is
+     * shown.
+     */
+    public void loadActivity() {
+        ApiClient.getApiService().getActivityDetail(activityId).e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ActiveBean>>() {
+            public void onNext(OKBaseResponse<ActiveBean> response) {
+                if (response.code == 200) {
+                    activity = response.result;
+                    loadJoinStatus();
+                }
+            }
+
+            protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+            }
+        });
+    }
+
+    /**
+     * bindView runs even on a non-200 response, keeping whatever isJoin the detail carried.
+     */
+    public void loadJoinStatus() {
+        ApiClient.getApiService().getUserBookIds().e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBookIdBean>>() {
+            public void onNext(OKBaseResponse<UserBookIdBean> response) {
+                if (response.code == 200) {
+                    UserBookIdBean userBookIdBean = response.result;
+                    // A null bookIds counts as not joined. isJoin is only ever set to true here,
+                    // never cleared.
+                    if (userBookIdBean.bookIds != null && userBookIdBean.bookIds.contains(activity.bookId)) {
+                        activity.isJoin = true;
+                    }
+                }
+                bindView();
+            }
+
+            protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+            }
+        });
+    }
+}

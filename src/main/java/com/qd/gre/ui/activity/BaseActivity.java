@@ -1,0 +1,51 @@
+package com.qd.gre.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.h.e_2;
+
+import com.qd.gre.callback.ActionListener;
+
+import e.n;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Subclasses set title in onComplete; it is copied into the header after that call returns.
+ */
+public abstract class BaseActivity extends e_2 implements ActionListener {
+    public String title;
+    @BindView
+    public ImageView iv_back;
+    @BindView
+    public TextView tv_header_title;
+
+    private void onBackClick(n click) {
+        finish();
+    }
+
+    @Override
+    public void j() {
+        c.e.a.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(click -> onBackClick(click));
+    }
+
+    @Override
+    public void l(Bundle savedInstanceState) {
+        // Must come before the header update, because it is where subclasses assign title.
+        onComplete();
+        TextView textView = tv_header_title;
+        // The header view is optional and stays null in layouts without it.
+        if (textView != null) {
+            textView.setText(title);
+        }
+    }
+
+    @Override
+    public Object h() {
+        return null;
+    }
+}

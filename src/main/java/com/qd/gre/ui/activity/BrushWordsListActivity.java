@@ -1,0 +1,59 @@
+package com.qd.gre.ui.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qd.gre.R;
+import com.qd.gre.adapter.BrushWordsAdapter;
+import com.qd.gre.manager.BookManager;
+import com.qd.gre.dialog.ConfirmDialog;
+
+/**
+ * Lists the book's units and offers resuming the unit saved under "brush_unit".
+ */
+public class BrushWordsListActivity extends BaseActivity {
+
+    @BindView(value = R.id.rv_1)
+    RecyclerView rv_1;
+    BrushWordsAdapter adapter;
+
+    int unitIndex = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_brush_words_list;
+    }
+
+    @Override
+    public void onComplete() {
+
+        title = BookManager.getInstance().getBook().title;
+        rv_1.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new BrushWordsAdapter(context);
+        rv_1.setAdapter(adapter);
+        adapter.d(BookManager.getInstance().getBookDetails());
+
+        // 加载 进度
+        unitIndex = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_unit", 0);
+        // 0 means no saved progress. Any other value opens a dialog whose confirm jumps to that
+        // unit and closes this list.
+        if (unitIndex != 0) {
+            ConfirmDialog dialog = new ConfirmDialog(context);
+            dialog.setListener(new ConfirmDialog.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    // 跳转
+                    cn.droidlover.xdroidmvp.j.a_2.c(context)
+                            .f(BrushWordsActivity.class)
+                            .d("brush_unit", unitIndex)
+                            .b();
+                    finish();
+                }
+            });
+            dialog.show();
+        }
+
+    }
+}

@@ -1,0 +1,209 @@
+package com.qd.gre.ui.activity;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.i.h_2;
+
+import com.qd.gre.adapter.CourseAdapter;
+import com.qd.gre.adapter.TabPopAdapter;
+import com.qd.gre.network.ApiClient;
+import com.qd.gre.manager.LoadMoreScrollListener;
+import com.qd.gre.manager.LoadingTransformer;
+import com.qd.gre.manager.NavigationManager;
+import com.qd.gre.manager.SubscribeManager;
+import com.qd.gre.manager.UserSession;
+import com.qd.gre.model.CourseBean;
+import com.qd.gre.model.OKResponse;
+
+import e.n;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class LiveActivity extends BaseActivity {
+    int pageNum = 1;
+    CourseAdapter courseAdapter;
+
+    String tagIds;
+    int filterMode;
+    PopupWindow filterPopup;
+    @BindView
+    TextView et_search;
+    @BindView
+    RecyclerView recycler_view;
+    @BindView
+    TextView tv_type_1;
+    @BindView
+    TextView tv_type_2;
+
+    String typeId;
+    String liveKeyword;
+    /**
+     * The index of each name is the position handled in showFilterPopup, so reordering one array
+     * means changing the mapping there too.
+     */
+    String[] typeNames = {"全部","词汇", "阅读", "写作", "数学"};
+    String[] statusNames = {"全部","正在直播", "已预约直播", "未开始直播", "直播回放"};
+
+    private void onStatusClick(n view) {
+        this.showFilterPopup(2,this.tv_type_2,this.statusNames);
+
+    }
+
+    /**
+     * type 1 sets the category typeId and any other type sets the status filter. Every choice
+     * resets pageNum to 1, so showCourses replaces the list instead of appending to it.
+     */
+    private void showFilterPopup(int type,TextView textView,String[] demoArr) {
+        View popupView = LayoutInflater.from(this.context).inflate(2131558624, null);
+        RecyclerView recyclerView = popupView.findViewById(2131362327);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        TabPopAdapter tabPopAdapter = new TabPopAdapter(this.context, 2131558495);
+        recyclerView.setAdapter(tabPopAdapter);
+        tabPopAdapter.e(demoArr);
+        tabPopAdapter.f(new cn.droidlover.xrecyclerview.b_2<String, TabPopAdapter.ViewHolder>() {
+            @Override
+            public void a(int position, String item, int viewType, TabPopAdapter.ViewHolder viewHolder) {
+                super.a(position, item, viewType, viewHolder);
+                filterPopup.dismiss();
+                textView.setText(item);
+                if (type==1){
+                    // Position 0 ("全部") sends an empty typeId.
+                    if (position==0) typeId = "";
+                    if (position==1) typeId = "205";
+                    if (position==2) typeId = "187";
+                    if (position==3) typeId = "188";
+                    if (position==4) typeId = "208";
+                    pageNum = 1;
+                    loadCourses();
+                }else {
+                    // Positions 0 and 4 keep their own value as filterMode. Position 1 maps to 2,
+                    // position 3 to 1, and position 2 to 0.
+                    filterMode = position;
+                    // tagIds is cleared on every status pick, so only position 2 sends
+                    // subscription tags.
+                    tagIds = "";
+                    if (position==1) {
+                        filterMode =2;
+                        pageNum = 1;
+                        loadCourses();
+                    }else if (position==3) {
+                        filterMode =1;
+                        pageNum = 1;
+                        loadCourses();
+                    }else if (position==2) {
+                        for (int i = 0; i <SubscribeManager.getInstance().getSubscribeList().size() ; i++) {
+                            if (i==0){
+                                // The subscribe list is joined with commas: [3, 7] gives "3,7".
+                                tagIds+=String.valueOf(SubscribeManager.getInstance().getSubscribeList().get(i));
+                            }else {
+                                tagIds+=","+ String.valueOf(SubscribeManager.getInstance().getSubscribeList().get(i));
+                            }
+                        }
+                        // An empty subscribe list sends the literal string "null" rather than an
+                        // empty value.
+                        if (TextUtils.isEmpty(tagIds)) tagIds = "null";
+                        filterMode =0;
+                        pageNum = 1;
+                        loadCourses();
+                    }else {
+                        pageNum = 1;
+                        loadCourses();
+                    }
+
+                }
+            }
+        });
+        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup is sized to its content in both
+        // directions.
+        final int Width = -2;
+        filterPopup = new PopupWindow(popupView, Width, Width);
+        filterPopup.setFocusable(true);
+        // Focusable together with outside-touchable lets a tap outside the popup dismiss it.
+        filterPopup.setOutsideTouchable(true);
+        filterPopup.showAsDropDown(textView);
+    }
+
+    private void onBackClick(n view) {
+        // The search page opens only when requireLogin returns true.
+        if (UserSession.getInstance().requireLogin(this.context)){
+            NavigationManager.getInstance().openPage(this.context, SearchLiveActivity.class);
+        }
+    }
+
+    private void onCategoryClick(n view) {
+        this.showFilterPopup(1,this.tv_type_1,this.typeNames);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558443;
+    }
+
+    /**
+     * Each load-more event advances pageNum before loading, so showCourses appends the new page.
+     */
+    public void initScrollListener() {
+        recycler_view.addOnScrollListener(new LoadMoreScrollListener() {
+            @Override
+            public void onLoadMore() {
+                pageNum++;
+                loadCourses();
+            }
+        });
+    }
+
+    @Override
+    public void onComplete() {
+        this.title = "直播列表";
+        this.courseAdapter = new CourseAdapter(this.context);
+        this.recycler_view.setLayoutManager(new LinearLayoutManager(this.context));
+        this.recycler_view.setAdapter(this.courseAdapter);
+        loadCourses();
+        initScrollListener();
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        c.e.a.b.a_2.a(et_search).e((long) 1, TimeUnit.SECONDS).b(view -> onBackClick(view));
+        c.e.a.b.a_2.a(this.tv_type_1).e((long) 1, TimeUnit.SECONDS).b(view -> onCategoryClick(view));
+        c.e.a.b.a_2.a(this.tv_type_2).e((long) 1, TimeUnit.SECONDS).b(view -> onStatusClick(view));
+    }
+
+    public void loadCourses() {
+        // Requests pages of 10 with the current tagIds, typeId, filterMode and pageNum. Errors are
+        // ignored, and pageNum stays advanced after a failed load-more.
+        ApiClient.getApiService().getLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(h_2.b()).e(h_2.h()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
+            @Override
+            public void onNext(OKResponse<List<CourseBean>> baseResponse) {
+                showCourses(baseResponse.results);
+            }
+
+            @Override
+            protected void d(e_2 handleException) {
+
+            }
+        });
+
+    }
+
+    public void showCourses(List courses) {
+        // pageNum is read when the response arrives, not when the request was made.
+        if (pageNum == 1) {
+            this.courseAdapter.d(courses);
+        } else {
+            this.courseAdapter.a(courses);
+        }
+    }
+}

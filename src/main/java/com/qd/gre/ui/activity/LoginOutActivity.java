@@ -1,0 +1,113 @@
+package com.qd.gre.ui.activity;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.d.b.e_2;
+
+import cn.droidlover.xdroidmvp.i.h_2;
+
+import com.qd.gre.base.HomePresenter;
+import com.qd.gre.dialog.MessageDialog;
+import com.qd.gre.manager.UserSession;
+import com.qd.gre.model.OKBaseResponse;
+import com.qd.gre.network.ApiClient;
+
+import e.n;
+
+import f.d0;
+import f.x;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Account management screen. Its single button asks for confirmation and then deregisters the
+ * account.
+ */
+public class LoginOutActivity extends BaseActivity {
+
+    @BindView
+    TextView tv_btn;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558445;
+    }
+
+    @Override
+    public void onComplete() {
+        // Sets the screen title once setup is complete.
+        title = "账号管理";
+    }
+
+    @Override
+    public void initListeners() {
+        // Kept so the listeners set up by the base class stay active.
+        super.initListeners();
+
+        c.e.a.b.a_2.a(tv_btn)
+                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .b(o -> {
+                    onBackClick(o);
+                });
+    }
+
+    /**
+     * Despite its name, this only opens a confirmation dialog. logout runs on confirm.
+     */
+    private void onBackClick(n o) {
+
+        MessageDialog dialog = new MessageDialog(context,"温馨提示", "是否注销账户?");
+        dialog.setListener(new MessageDialog.MessageListener() {
+            @Override
+            public void onConfirm() {
+                logout();
+            }
+        });
+        dialog.show();
+
+    }
+
+    /**
+     * The request body is the serialized empty map.
+     */
+    public void logout(){
+        Map<String, Object> map = new HashMap<>();
+
+        e_2 gson = new e_2();
+        String jsonBody = gson.r(map);
+
+        // 创建RequestBody
+        d0 requestBody = d0.d(
+                x.e("application/json;charset=UTF-8"),
+                jsonBody
+        );
+
+        ApiClient.getApiService()
+                .logout(requestBody)
+                .e(h_2.b())
+                .e(h_2.h())
+                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                    @Override
+                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+
+                    }
+
+                    @Override
+                    public void onNext(OKBaseResponse  response) {
+                        // On 200 the stored user and token are cleared before the screen closes.
+                        // Errors and other codes leave everything unchanged.
+                        if (response.code == 200) {
+                            UserSession.getInstance().setUser(null);
+                            UserSession.getInstance().setToken(null);
+                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            finish();
+                        }
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,215 @@
+package com.qd.gre.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.i.h_2;
+
+import com.bigkoo.pickerview.d.f_2;
+import com.bigkoo.pickerview.d.g_2;
+import com.qd.gre.R;
+import com.qd.gre.adapter.SexAdapter;
+import com.qd.gre.base.HomePresenter;
+import com.qd.gre.manager.UserSession;
+import com.qd.gre.model.OKBaseResponse;
+import com.qd.gre.model.UserBean;
+import com.qd.gre.network.ApiClient;
+import com.qd.gre.html.AppUtils;
+
+import e.n;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+// 资料类型设置页面，包括 昵称，性别，生日，位置，学校，年级
+public class UserInfoSettingActivity extends BaseActivity {
+
+    /**
+     * Read from the session when the activity is created. Edits below are written into it, and
+     * saveUserInfo then sends the whole object.
+     */
+    UserBean user = UserSession.getInstance().getUser();
+
+    @BindView(R.id.et_1)
+    EditText et_1;
+    SexAdapter sexAdapter;
+    @BindView(R.id.tv_btn)
+    TextView tv_btn;
+    @BindView(R.id.tv_birth_date)
+    TextView tv_birth_date;
+    @BindView(R.id.rv_1)
+    RecyclerView rv_1;
+    @BindView(R.id.rl_1)
+    RelativeLayout rl_1;
+
+    private int editType;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558467;
+    }
+
+    @Override
+    public void onComplete() {
+        // A missing "type" falls back to 1 (nickname). Any value outside 1 to 5 lands in default
+        // and edits the grade.
+        editType = getIntent().getIntExtra("type", 1);
+        switch (editType) {
+            case 2:
+                title = "设置性别";
+                rv_1.setVisibility(View.VISIBLE);
+                sexAdapter = new SexAdapter(context);
+                rv_1.setLayoutManager(new LinearLayoutManager(context));
+                rv_1.setAdapter(sexAdapter);
+                // The current sex is preselected. A tap writes its code straight into user.sex,
+                // but nothing is sent until tv_btn is pressed.
+                sexAdapter.selectedSex = user.sex;
+                sexAdapter.setData(new Integer[]{0, 1, 2});
+                sexAdapter.setItemListener(new cn.droidlover.xrecyclerview.b_2<Integer, SexAdapter.ViewHolder>() {
+                    @Override
+                    public void a(int layoutResId, Integer data, int position, SexAdapter.ViewHolder holder) {
+                        super.a(layoutResId, data, position, holder);
+                        user.sex = data;
+                    }
+                });
+                break;
+            case 3:
+                title = "设置生日";
+                tv_birth_date.setText(user.birthDate);
+                // rl_1 is the birth row, and tapping it opens the date picker.
+                rl_1.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                title = "设置位置";
+                et_1.setHint("请输入位置");
+                et_1.setText(user.position);
+                et_1.setVisibility(View.VISIBLE);
+                break;
+            case 5:
+                title = "设置学校";
+                et_1.setHint("请输入学校");
+                et_1.setText(user.school);
+                et_1.setVisibility(View.VISIBLE);
+                break;
+            default:
+                title = "设置年级";
+                et_1.setHint("请输入年级");
+                et_1.setText(user.grade);
+                et_1.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                title = "设置昵称";
+                et_1.setHint("请输入昵称");
+                et_1.setText(user.nickName);
+                et_1.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void bindListeners() {
+        super.bindListeners();
+        c.e.a.b.a_2.a(tv_btn).e(1L, TimeUnit.SECONDS).b(this::saveEditedText);
+        c.e.a.b.a_2.a(rl_1).e(1L, TimeUnit.SECONDS).b(this::onBirthRowClicked);
+    }
+
+    /**
+     * Only the text types 1, 4, 5 and 6 copy et_1 into user. For sex and birth date the choice is
+     * already in user. Every type then saves.
+     */
+    private void saveEditedText(n n) {
+        if (editType == 1) {
+            user.nickName = et_1.getText().toString();
+        }
+        if (editType == 4) {
+            user.position = et_1.getText().toString();
+        }
+        if (editType == 5) {
+            user.school = et_1.getText().toString();
+        }
+        if (editType == 6) {
+            user.grade = et_1.getText().toString();
+        }
+        saveUserInfo();
+    }
+
+    private void onBirthRowClicked(n n) {
+        showBirthDatePicker();
+    }
+
+    private void showBirthDatePicker() {
+        new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+            @Override
+            public void a(Date date, View v) {
+                // Stored as yyyy-MM-dd, so 5 March 2001 becomes "2001-03-05". It is shown at once
+                // but sent only on save.
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                user.birthDate = sdf.format(date);
+                tv_birth_date.setText(user.birthDate);
+            }
+        }).g(new f_2() {
+            @Override
+            public void a(Date date) {
+
+            }
+        }).i(new boolean[]{true, true, true, false, false, false}).a(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        }).d(getResources().getColor(2131099684)).h(-1).f(getResources().getColor(2131099682)).c(20).e("完成").b()
+                .u();
+    }
+
+    /**
+     * Sends every profile field, not just the edited one, so each must hold its current value. On
+     * 200 it posts HomePresenter so UserInfoActivity reloads, then closes. Errors show a toast and
+     * keep the screen open.
+     */
+    public void saveUserInfo() {
+        Map<String, Object> data = new HashMap<>();
+        data.put("headImage", user.headImage);
+        data.put("nickName", user.nickName);
+        data.put("sex", user.sex);
+        data.put("birthDate", user.birthDate);
+        data.put("position", user.position);
+        data.put("school", user.school);
+        data.put("grade", user.grade);
+        data.put("isSystemNotice", user.isSystemNotice);
+        data.put("isOverdueDataClear", user.isOverdueDataClear);
+        ApiClient.getApiService().updateUserInfo(AppUtils.toJsonBody(data))
+                .e(h_2.b()).e(h_2.h())
+                .e(bindLifecycle())
+                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+
+                    @Override
+                    protected void d(e_2 error) {
+                        if (error.a() == 1) {
+                            getToaster().b("无网络连接");
+                        } else {
+                            getToaster().b("请求错误" + error.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(OKBaseResponse okBaseResponse) {
+                        if (okBaseResponse.code == 200) {
+                            // 通知订阅方刷新用户资料
+                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            finish();
+                        }
+                    }
+                });
+    }
+}
