@@ -102,7 +102,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
         d0 jsonBody = d0.d(x.e("application/json;charset=UTF-8"), json);
 
         // 3. 调用接口方法
-        ApiClient.getApiService().submitReturnVisit(jsonBody)
+        ApiClient.getApiService().activateLead(jsonBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse>() {

@@ -270,7 +270,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                         // Any code other than 200 leaves both the local state and the list
                         // unchanged.
                         if (data.code == 200) {
-                            SubscribeManager.getInstance().markSubscribed(data.result.liveId);
+                            SubscribeManager.getInstance().saveSubscribeList(data.result.liveId);
                             CourseAdapter.this.notifyDataSetChanged();
                         }
                     }

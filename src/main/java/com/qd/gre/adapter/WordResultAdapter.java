@@ -157,7 +157,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
         String json = new e_2().r(params);
         d0 jsonBody = d0.d(x.e("application/json;charset=UTF-8"), json);
         // 3. 调用接口方法
-        ApiClient.getApiService().collectWord(jsonBody)
+        ApiClient.getApiService().collectVocabulary(jsonBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<CollectStatusBean>>() {
@@ -175,7 +175,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
                             collectView.setSelected(isCollected);
 
                             // 2. 通知收藏管理器状态已变化
-                            CollectManager.getInstance().notifyChanged();
+                            CollectManager.getInstance().refreshCollects();
                         }
                     }
 
@@ -196,14 +196,14 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
         Map<String, Object> params = new HashMap<>();
 
         params.put("vocabularyIds", id);
-        params.put("clockInId", MemorizeManager.getInstance().getClockInId());
+        params.put("clockInId", MemorizeManager.getInstance().getClockDays());
 
         // 2. 将 Map 转换为 JSON 字符串
         String json = new e_2().r(params);
         d0 jsonBody = d0.d(x.e("application/json;charset=UTF-8"), json);
 
         // 3. 调用接口方法
-        ApiClient.getApiService().addMemorizeWords(jsonBody)
+        ApiClient.getApiService().saveMemorize(jsonBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse>() {
@@ -225,7 +225,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
      * memorize labels match the server.
      */
     public void refreshMemorizedIds() {
-        ApiClient.getApiService().getMemorizedIds(BookManager.getInstance().getUserBook().id)
+        ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<Integer>>>() {

@@ -172,7 +172,7 @@ public class WordDetailDialog extends Dialog {
         param.put("vocabularyId", word.id);
         String json = new e_2().r(param);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().toggleCollect(body)
+        ApiClient.getApiService().collectVocabulary(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<CollectStatusBean>>() {

@@ -17,7 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +56,7 @@ public class AppUtils {
         );
     }
 
-    public static d0 toJsonBody(HashMap size) {
+    public static d0 toJsonBody(Map size) {
         e_2 gson = new e_2();
         String json = gson.r(size);
         return d0.d(x.e("application/json;charset=UTF-8"), json);

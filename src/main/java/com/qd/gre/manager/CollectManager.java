@@ -75,7 +75,7 @@ public class CollectManager {
         // Needs a user book to be set; a null getUserBook() throws here.
         int bookId = BookManager.getInstance().getUserBook().bookId;
 
-        ApiClient.getApiService().getCollectList(bookId)
+        ApiClient.getApiService().getCollectedVocabularyIds(bookId)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<Integer>>>() {

@@ -17,7 +17,7 @@ public class CountryCodePicker {
     private List<CountryCodeBean> countryCodes;
 
     private void fetchCountryCodes() {
-        ApiClient.getApiService().getCountryCodeList()
+        ApiClient.getApiService().getCountryCodes()
                 .e(cn.droidlover.xdroidmvp.i.h_2.b())
                 .e(cn.droidlover.xdroidmvp.i.h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CountryCodeBean>>>() {

@@ -86,7 +86,7 @@ public class MemorizeManager {
         // Needs a user book to be set; a null getUserBook() throws here.
         int bookId = BookManager.getInstance().getUserBook().id;
 
-        ApiClient.getApiService().getMemorizeList(bookId)
+        ApiClient.getApiService().getMemorizeVocabularyIds(bookId)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<Integer>>>() {

@@ -66,7 +66,7 @@ public class UserActionTracker {
         d0 body = d0.d(mediaType, json);
 
         // 发起请求
-        ApiClient.getApiService().addUserActionEvent(body)
+        ApiClient.getApiService().reportUserAction(body)
                 .e(cn.droidlover.xdroidmvp.i.h_2.b())
                 .e(cn.droidlover.xdroidmvp.i.h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserActionEventBean>>() {
@@ -102,7 +102,7 @@ public class UserActionTracker {
         d0 body = d0.d(mediaType, json);
 
         // 发起请求
-        ApiClient.getApiService().addUserActionEvent(body)
+        ApiClient.getApiService().reportUserAction(body)
                 .e(cn.droidlover.xdroidmvp.i.h_2.b())
                 .e(cn.droidlover.xdroidmvp.i.h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserActionEventBean>>() {
@@ -147,7 +147,7 @@ public class UserActionTracker {
         d0 body = d0.d(mediaType, json);
 
         // 调用接口
-        ApiClient.getApiService().addUserActionEvent(body)
+        ApiClient.getApiService().reportUserAction(body)
                 .e(cn.droidlover.xdroidmvp.i.h_2.b())
                 .e(cn.droidlover.xdroidmvp.i.h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserActionEventBean>>() {

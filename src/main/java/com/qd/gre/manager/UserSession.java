@@ -46,7 +46,7 @@ public class UserSession {
 
     public void refreshUser() {
         if (isLoggedIn()) {
-            ApiClient.getApiService().getUserInfo()
+            ApiClient.getApiService().getUser()
                     .e(cn.droidlover.xdroidmvp.i.h_2.b())
                     .e(cn.droidlover.xdroidmvp.i.h_2.h())
                     .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBean>>() {

@@ -35,7 +35,7 @@ import com.qd.gre.model.WatchRecordBean;
 
 import d.b.d_2;
 
-import f.d0;
+import okhttp3.RequestBody;
 import f.y;
 
 import i.s.f_2;
@@ -146,25 +146,25 @@ public interface ApiService {
     d_2<OKBaseResponse<WatchRecordBean>> getWatchRecord();
 
     @o(value = "live/watch")
-    d_2<OKBaseResponse> reportLiveWatch(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> reportLiveWatch(@i.s.a_2 RequestBody body);
 
     @f_2(value = "live/subscribeRecord")
     d_2<OKBaseResponse<WatchRecordBean>> getSubscribeRecord();
 
     @o(value = "register/mobileCode")
-    d_2<OKBaseResponse<TokenBean>> registerByMobileCode(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse<TokenBean>> registerByMobileCode(@i.s.a_2 RequestBody body);
 
     @o(value = "login/mobileCode")
-    d_2<OKBaseResponse<TokenBean>> loginByMobileCode(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse<TokenBean>> loginByMobileCode(@i.s.a_2 RequestBody body);
 
     @o(value = "forget")
-    d_2<OKBaseResponse> forgetPassword(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> forgetPassword(@i.s.a_2 RequestBody body);
 
     @o(value = "user/activateLead")
-    d_2<OKBaseResponse> activateLead(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> activateLead(@i.s.a_2 RequestBody body);
 
     @o(value = "user/update")
-    d_2<OKBaseResponse> updateUser(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> updateUser(@i.s.a_2 RequestBody body);
 
 
     @l
@@ -172,16 +172,16 @@ public interface ApiService {
     d_2<OKBaseResponse<UpFileBean>> uploadFile(@q y.c_2 file);
 
     @o(value = "feedback")
-    d_2<OKBaseResponse> submitFeedback(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> submitFeedback(@i.s.a_2 RequestBody body);
 
     @o(value = "study")
-    d_2<OKBaseResponse> submitStudy(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> submitStudy(@i.s.a_2 RequestBody body);
 
     @o(value = "review")
-    d_2<OKBaseResponse> submitReview(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> submitReview(@i.s.a_2 RequestBody body);
 
     @o(value = "userBook/switchBook")
-    d_2<OKBaseResponse> switchBook(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> switchBook(@i.s.a_2 RequestBody body);
 
     @f_2(value = "userBook/currStudy")
     d_2<OKBaseResponse<UserBookBean>> getCurrentStudyBook();
@@ -199,10 +199,10 @@ public interface ApiService {
      * the two calls apart.
      */
     @o(value = "memorize")
-    d_2<OKBaseResponse> saveMemorize(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> saveMemorize(@i.s.a_2 RequestBody body);
 
     @o(value = "user/refreshToken")
-    d_2<OKBaseResponse<TokenBean>> refreshToken(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse<TokenBean>> refreshToken(@i.s.a_2 RequestBody body);
 
     @f_2(value = "user")
     d_2<OKBaseResponse<UserBean>> getUser();
@@ -217,7 +217,7 @@ public interface ApiService {
      * Shares the collect path with listCollects and differs only by annotation.
      */
     @o(value = "collect")
-    d_2<OKBaseResponse<CollectStatusBean>> collectVocabulary(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse<CollectStatusBean>> collectVocabulary(@i.s.a_2 RequestBody body);
 
     @f_2(value = "https://cms.example/api/CmsCodeApi/GetAreaCode")
     d_2<OKResponse<List<CountryCodeBean>>> getCountryCodes();
@@ -226,19 +226,19 @@ public interface ApiService {
     d_2<OKBaseResponse<VersionBean>> getVersion(@t(value = "clientType") int clientType);
 
     @o(value = "https://account.example/api/v1/MobileCode/SendSmsCode")
-    d_2<BaseModel> sendSmsCode(@i.s.a_2 d0 body);
+    d_2<BaseModel> sendSmsCode(@i.s.a_2 RequestBody body);
 
     @o(value = "userBook/makePlan")
-    d_2<OKBaseResponse> makePlan(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> makePlan(@i.s.a_2 RequestBody body);
 
     /**
      * Shares the userBook path with listUserBooks and differs only by annotation.
      */
     @o(value = "userBook")
-    d_2<OKBaseResponse> addUserBook(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> addUserBook(@i.s.a_2 RequestBody body);
 
     @o(value = "userBook/delete")
-    d_2<OKBaseResponse> deleteUserBook(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> deleteUserBook(@i.s.a_2 RequestBody body);
 
     @f_2(value = "collect/vocabularyIds")
     d_2<OKBaseResponse<List<Integer>>> getCollectedVocabularyIds(@t(value = "bookId") int bookId);
@@ -256,7 +256,7 @@ public interface ApiService {
     d_2<OKBaseResponse<ResultBookListBean>> listBooks(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
 
     @o(value = "user/writeOff")
-    d_2<OKBaseResponse> deleteUser(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> deleteUser(@i.s.a_2 RequestBody body);
 
     @f_2(value = "message")
     d_2<OKBaseResponse<ResultMessageListBean>> listMessages(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
@@ -274,8 +274,8 @@ public interface ApiService {
     d_2<OKBaseResponse<String>> getCacheData(@t(value = "key") String key);
 
     @o(value = "live/subscribe")
-    d_2<OKBaseResponse> subscribeLive(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse> subscribeLive(@i.s.a_2 RequestBody body);
 
     @o(value = "userActionEventInfo")
-    d_2<OKBaseResponse<UserActionEventBean>> reportUserAction(@i.s.a_2 d0 body);
+    d_2<OKBaseResponse<UserActionEventBean>> reportUserAction(@i.s.a_2 RequestBody body);
 }

@@ -48,7 +48,7 @@ public class ActiveActivity extends BaseActivity {
         e_2 gson = new e_2();
         String json = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().joinActivity(requestBody).e(h_2.b()).
+        ApiClient.getApiService().addUserBook(requestBody).e(h_2.b()).
                 e(h_2.h()).e(m()).
                 e(LoadingTransformer.bindLoading(d)).
                 y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
@@ -107,7 +107,7 @@ public class ActiveActivity extends BaseActivity {
 
     public void loadActives() {
         // Asks for 10 items of the current page. Errors are ignored and leave the list as it was.
-        ApiClient.getApiService().getActiveList(page, 10).e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ResultActiveListBean>>() {
+        ApiClient.getApiService().listActivities(page, 10).e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ResultActiveListBean>>() {
             public void onNext(OKBaseResponse<ResultActiveListBean> response) {
                 // Only page 1 replaces the list; a non-200 response changes nothing.
                 if (response.code == 200 && page == 1) {

@@ -62,7 +62,7 @@ public class ActiveDetailActivity extends BaseActivity {
         e_2 gson = new e_2();
         String json = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().joinActivity(requestBody).e(h_2.b()).
+        ApiClient.getApiService().addUserBook(requestBody).e(h_2.b()).
                 e(h_2.h()).e(m()).
                 e(LoadingTransformer.bindLoading(d)).
                 y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {

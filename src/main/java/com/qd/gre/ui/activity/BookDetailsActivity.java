@@ -106,7 +106,7 @@ public class BookDetailsActivity extends BaseActivity {
 
     public void loadBooks() {
         ApiClient.getApiService()
-                .getBookUnits(books_id)
+                .getAllVocabulary(books_id)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<BookDetailsBean>>>() {
@@ -149,7 +149,7 @@ public class BookDetailsActivity extends BaseActivity {
     public void loadUserBooks() {
         // API 获取 Units ，进行词库的分拆
         ApiClient.getApiService()
-                .getUserBooks(1, 10)
+                .listUserBooks(1, 10)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<ResultUserBookBean>>() {
@@ -207,7 +207,7 @@ public class BookDetailsActivity extends BaseActivity {
      */
     public void loadMemorizedIds(int id) {
         ApiClient.getApiService()
-                .getMemorizedWordIds(id)
+                .getMemorizeVocabularyIds(id)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<Integer>>>() {

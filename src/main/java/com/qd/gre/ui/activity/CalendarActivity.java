@@ -287,7 +287,7 @@ public class CalendarActivity extends BaseActivity {
 
     //加载日历详情数据
     public void loadCalendarDetails(String completeTime) {
-        ApiClient.getApiService().getCalendarDetails(BookManager.getInstance().getUserBook().id, completeTime)
+        ApiClient.getApiService().getClockInRecords(BookManager.getInstance().getUserBook().id, completeTime)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<CalenderDetailsBean>>>() {

@@ -50,7 +50,7 @@ public class CollectActivity extends BaseActivity {
     private void loadBookDetails() {
         // The request uses getBook().id, while the title uses getUserBook().book.title; these come
         // from two separate BookManager getters.
-        ApiClient.getApiService().getBookDetails(BookManager.getInstance().getBook().id)
+        ApiClient.getApiService().listCollects(BookManager.getInstance().getBook().id)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<BookDetailsBean>>>() {

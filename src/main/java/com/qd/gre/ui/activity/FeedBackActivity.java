@@ -163,7 +163,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     public String getFeedBackType() {
-        return feedBackTabAdapter.selectedType;
+        return feedBackTabAdapter.selectedTitle;
     }
 
     /**
@@ -263,7 +263,7 @@ public class FeedBackActivity extends BaseActivity {
         params.put("contactWay", this.et_2.getText().toString());
         String json = new c.d.b.e_2().r(params);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().addFeedback(body).e(h_2.b()).e
+        ApiClient.getApiService().submitFeedback(body).e(h_2.b()).e
                 (h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
             @Override
             protected void d(e_2 handleException) {

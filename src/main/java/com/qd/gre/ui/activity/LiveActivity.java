@@ -184,7 +184,7 @@ public class LiveActivity extends BaseActivity {
     public void loadCourses() {
         // Requests pages of 10 with the current tagIds, typeId, filterMode and pageNum. Errors are
         // ignored, and pageNum stays advanced after a failed load-more.
-        ApiClient.getApiService().getLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(h_2.b()).e(h_2.h()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
+        ApiClient.getApiService().listLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(h_2.b()).e(h_2.h()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
             @Override
             public void onNext(OKResponse<List<CourseBean>> baseResponse) {
                 showCourses(baseResponse.results);

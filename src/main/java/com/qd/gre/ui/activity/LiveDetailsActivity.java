@@ -148,7 +148,7 @@ public class LiveDetailsActivity extends BaseActivity {
         });
     }
     private void loadSelectedCourses() {
-        ApiClient.getApiService().getPageInfoList(2,1,4)
+        ApiClient.getApiService().getPageInfosByType(2,1,4)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
@@ -199,7 +199,7 @@ public class LiveDetailsActivity extends BaseActivity {
         c.d.b.e_2 gson = new c.d.b.e_2();
         String s = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), s);
-        ApiClient.getApiService().addLiveRecord(requestBody)
+        ApiClient.getApiService().reportLiveWatch(requestBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .e(LoadingTransformer.bindLoading(context))
@@ -320,7 +320,7 @@ public class LiveDetailsActivity extends BaseActivity {
         return R.layout.activity_live_details;
     }
     public void loadLiveDetails() {
-        ApiClient.getApiService().getLiveDetails(UserSession.getInstance().getToken(), liveId)
+        ApiClient.getApiService().getLiveDetail(UserSession.getInstance().getToken(), liveId)
                 .e(h_2.b())
                 .e(h_2.h())
                 .e(LoadingTransformer.bindLoading(context))
@@ -396,7 +396,7 @@ public class LiveDetailsActivity extends BaseActivity {
     public void openPlayback(String id, int status, String recordingVideo) {
         if (status == 4) {
             //课程回放视频
-            ApiClient.getApiService().getBackVideo("lx_" + UserSession.getInstance().getToken(),recordingVideo)
+            ApiClient.getApiService().getVideoUrl("lx_" + UserSession.getInstance().getToken(),recordingVideo)
                     .e(h_2.b())
                     .e(h_2.h())
                     .e(LoadingTransformer.bindLoading(context))
@@ -432,7 +432,7 @@ public class LiveDetailsActivity extends BaseActivity {
                     });
         } else if (status == 2) {
             //直播视频
-            ApiClient.getApiService().getLiveVideo("lx_" + UserSession.getInstance().getToken(), id + "", 1, 7)
+            ApiClient.getApiService().getLiveUrl("lx_" + UserSession.getInstance().getToken(), id + "", 1, 7)
                     .e(h_2.b())
                     .e(h_2.h())
                     .e(LoadingTransformer.bindLoading(context))

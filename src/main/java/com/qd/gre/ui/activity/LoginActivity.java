@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity {
 
     public void fetchUserInfo() {
         ApiClient.getApiService()
-                .getUserInfo()
+                .getUser()
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBean>>() {
@@ -513,7 +513,7 @@ public class LoginActivity extends BaseActivity {
                 jsonBody
         );
         ApiClient.getApiService()
-                .login(requestBody)
+                .loginByMobileCode(requestBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .e(bindToLifecycle())
@@ -594,7 +594,7 @@ public class LoginActivity extends BaseActivity {
                 jsonBody
         );
         ApiClient.getApiService()
-                .loginWithWriteOff(requestBody)
+                .registerByMobileCode(requestBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .e(bindToLifecycle())

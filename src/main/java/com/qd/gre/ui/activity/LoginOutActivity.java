@@ -87,7 +87,7 @@ public class LoginOutActivity extends BaseActivity {
         );
 
         ApiClient.getApiService()
-                .logout(requestBody)
+                .deleteUser(requestBody)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {

@@ -76,7 +76,7 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         // Gson on a HashMap gives e.g. {"bookId":12,"planUnit":"20"} for book 12 and unit "20";
         // key order follows the map, not the put order.
-        RequestBody body = RequestBody.create(MediaType.e("application/json;charset=UTF-8"), params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().addUserBook(body)
                 .e(h_2.<OKBaseResponse>b())
                 .e(h_2.<OKBaseResponse>h())
@@ -115,7 +115,7 @@ public class MyWordBookActivity extends BaseActivity{
                 CountPickerDialog dialog = new CountPickerDialog(context, book);
                 dialog.setListener(new CountPickerDialog.OnSelectListener() {
                     @Override
-                    public void onSelect(String planUnit) {
+                    public void onSelected(String planUnit) {
                         updateBookPlan(book.id, planUnit);
                     }
                 });
@@ -140,7 +140,7 @@ public class MyWordBookActivity extends BaseActivity{
                     CountPickerDialog dialog = new CountPickerDialog(context, userBook.planUnit);
                     dialog.setListener(new CountPickerDialog.OnSelectListener() {
                         @Override
-                        public void onSelect(String planUnit) {
+                        public void onSelected(String planUnit) {
                             updateUserBookPlan(userBook.id, planUnit);
 
                         }
@@ -199,7 +199,7 @@ public class MyWordBookActivity extends BaseActivity{
         map.put("userBookId", bookId);
 
         String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.e("application/json;charset=UTF-8"), params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().deleteUserBook(body)
                 .e(h_2.<OKBaseResponse>b())
                 .e(h_2.<OKBaseResponse>h())
@@ -232,8 +232,8 @@ public class MyWordBookActivity extends BaseActivity{
         map.put("userBookId", userBookId);
 
         String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.e("application/json;charset=UTF-8"), params);
-        ApiClient.getApiService().resetUserBook(body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        ApiClient.getApiService().switchBook(body)
                 .e(h_2.<OKBaseResponse>b())
                 .e(h_2.<OKBaseResponse>h())
                 .e(bindLifecycle())
@@ -287,7 +287,7 @@ public class MyWordBookActivity extends BaseActivity{
     public void loadBookList() {
 
 
-        ApiClient.getApiService().getBookList(currentPage, 10)
+        ApiClient.getApiService().listBooks(currentPage, 10)
                 .e(h_2.<OKBaseResponse<ResultBookListBean>>b())
                 .e(h_2.<OKBaseResponse<ResultBookListBean>>h())
                 .y(new a_2<OKBaseResponse<ResultBookListBean>>() {
@@ -337,7 +337,7 @@ public class MyWordBookActivity extends BaseActivity{
      */
     public void loadUserBooks() {
 
-        ApiClient.getApiService().getUserBookList(currentPage, 10)
+        ApiClient.getApiService().listUserBooks(currentPage, 10)
                 .e(h_2.<OKBaseResponse<ResultUserBookBean>>b())
                 .e(h_2.<OKBaseResponse<ResultUserBookBean>>h())
                 .y(new a_2<OKBaseResponse<ResultUserBookBean>>() {
@@ -370,8 +370,8 @@ public class MyWordBookActivity extends BaseActivity{
         map.put("planUnit", planUnit);
 
         String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.e("application/json;charset=UTF-8"), params);
-        ApiClient.getApiService().updateUserBookPlan(body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        ApiClient.getApiService().makePlan(body)
                 .e(h_2.<OKBaseResponse>b())
                 .e(h_2.<OKBaseResponse>h())
                 .e(bindLifecycle())

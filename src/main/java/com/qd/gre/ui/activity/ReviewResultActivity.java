@@ -218,7 +218,7 @@ public class ReviewResultActivity extends BaseActivity{
         map.put("unitId", unitDetails.unitId);
         map.put("userBookId", BookManager.getInstance().getUserBook().id);
         String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.e("application/json;charset=UTF-8"), params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
 
         ApiClient.getApiService().submitReview(body)
                 .e(h_2.<OKBaseResponse>b())

@@ -246,7 +246,7 @@ public class ReviewType1Activity extends BaseActivity {
         String route = gson.r(params);
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
-        ApiClient.getApiService().submitMemorizedWords(body)
+        ApiClient.getApiService().saveMemorize(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {

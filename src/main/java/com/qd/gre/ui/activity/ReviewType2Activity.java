@@ -217,7 +217,7 @@ public class ReviewType2Activity extends BaseActivity {
         String route = gson.r(params);
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
-        ApiClient.getApiService().submitMemorizedWords(body)
+        ApiClient.getApiService().saveMemorize(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
@@ -355,7 +355,7 @@ public class ReviewType2Activity extends BaseActivity {
         String route = gson.r(params);
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
-        ApiClient.getApiService().toggleCollect(body)
+        ApiClient.getApiService().collectVocabulary(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<CollectStatusBean>>() {
@@ -384,7 +384,7 @@ public class ReviewType2Activity extends BaseActivity {
         String route = gson.r(params);
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
-        ApiClient.getApiService().addForget(body)
+        ApiClient.getApiService().forgetPassword(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
@@ -405,7 +405,7 @@ public class ReviewType2Activity extends BaseActivity {
     public void loadForgetList() {
         // Counts are fetched for the user's book, not only this unit. forgetList is replaced only
         // on code 200.
-        ApiClient.getApiService().getForgetSizes(BookManager.getInstance().getUserBook().id)
+        ApiClient.getApiService().getForgetVocabularyIds(BookManager.getInstance().getUserBook().id)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<ForgetSizeBean>>>() {

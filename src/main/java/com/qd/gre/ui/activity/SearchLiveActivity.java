@@ -206,7 +206,7 @@ public class SearchLiveActivity extends BaseActivity {
     }
 
     private void loadHotWords() {
-        ApiClient.getApiService().getPageInfoList(3,1,5)
+        ApiClient.getApiService().getPageInfosByType(3,1,5)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<PageInfoBean>>>() {
@@ -273,7 +273,7 @@ public class SearchLiveActivity extends BaseActivity {
             historyAdapter.d(history);
         }
         // Results come ten per page, for the current page and keyword.
-        ApiClient.getApiService().getCourseList(204, 1, 207, 0, keyword, page, 10)
+        ApiClient.getApiService().searchLiveCourses(204, 1, 207, 0, keyword, page, 10)
                 .e(h_2.b())
                 .e(h_2.h())
                 .e(LoadingTransformer.bindLoading(d))

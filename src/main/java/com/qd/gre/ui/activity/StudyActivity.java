@@ -126,7 +126,7 @@ public class StudyActivity extends BaseActivity {
 
         mediaPlayer = new MediaPlayer();
         initPager();
-        g = (currentIndex + 1) + "/" + pendingWords.size();
+        title = (currentIndex + 1) + "/" + pendingWords.size();
         updateHintVisibility();
     }
 
@@ -240,7 +240,7 @@ public class StudyActivity extends BaseActivity {
         e_2 gson = new e_2();
         String gsonString = gson.r(map);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), gsonString);
-        ApiClient.getApiService().addMemorizedWords(body)
+        ApiClient.getApiService().saveMemorize(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
@@ -252,7 +252,7 @@ public class StudyActivity extends BaseActivity {
                     public void onNext(OKBaseResponse value) {
                         // The memorized id list is fetched only after the add request answers, so
                         // MemorizeManager holds the server's list before the result screen opens.
-                        ApiClient.getApiService().fetchMemorizedIds(BookManager.getInstance().getUserBook().id)
+                        ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)
                                 .e(h_2.b())
                                 .e(h_2.h())
                                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<Integer>>>() {
@@ -398,7 +398,7 @@ public class StudyActivity extends BaseActivity {
         e_2 gson = new e_2();
         String gsonString = gson.r(map);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), gsonString);
-        ApiClient.getApiService().toggleCollect(body)
+        ApiClient.getApiService().collectVocabulary(body)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<CollectStatusBean>>() {

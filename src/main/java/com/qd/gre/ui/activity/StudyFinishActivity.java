@@ -81,7 +81,7 @@ public class StudyFinishActivity extends BaseActivity {
     }
 
     private void loadClockInStatus() {
-        ApiClient.getApiService().fetchClockInStatus(BookManager.getInstance().getUserBook().id)
+        ApiClient.getApiService().getClockInStatus(BookManager.getInstance().getUserBook().id)
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ClockInStatusBean>>() {

@@ -184,7 +184,7 @@ public class StudyNestActivity extends BaseActivity {
 
     private void showSettings(Object click) {
         WordSettingDialog wordSettingDialog = new WordSettingDialog(context, 2);
-        wordSettingDialog.setOnSettingChangeListener(new WordSettingDialog.SettingChangeListener() {
+        wordSettingDialog.setListener(new WordSettingDialog.SettingChangeListener() {
             @Override
             public void onSettingChanged() {
                 // Re-renders the current page so new font and replay settings apply at once; this
@@ -377,7 +377,7 @@ public class StudyNestActivity extends BaseActivity {
 
         ApiClient
                 .getApiService()
-                .addMemorizedWords(requestBody)
+                .saveMemorize(requestBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse>() {
@@ -408,7 +408,7 @@ public class StudyNestActivity extends BaseActivity {
 
         ApiClient
                 .getApiService()
-                .collectWord(requestBody)
+                .collectVocabulary(requestBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
@@ -440,7 +440,7 @@ public class StudyNestActivity extends BaseActivity {
 
         ApiClient
                 .getApiService()
-                .reportWord(requestBody)
+                .forgetPassword(requestBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse>() {

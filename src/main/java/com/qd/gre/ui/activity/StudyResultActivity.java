@@ -173,7 +173,7 @@ public class StudyResultActivity extends BaseActivity {
 
         ApiClient
                 .getApiService()
-                .completeUnit(requestBody)
+                .submitStudy(requestBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(LoadingTransformer.bindLoading(context))

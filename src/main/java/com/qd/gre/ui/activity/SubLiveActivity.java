@@ -131,7 +131,7 @@ public class SubLiveActivity extends BaseActivity {
     public void loadCourses(String ids) {
 
         // ids is a comma-separated list of live ids such as "3,8,15"; results come ten per page.
-        ApiClient.getApiService().getCourseList(ids, searchCategory, 204, 1, 207, 0, "",
+        ApiClient.getApiService().listLiveCourses(ids, searchCategory, 204, 1, 207, 0, "",
                 pageNum, 10)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

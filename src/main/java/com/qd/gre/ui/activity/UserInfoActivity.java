@@ -276,7 +276,7 @@ public class UserInfoActivity extends BaseActivity {
     public void updateHeadImage() {
         Map<String, Object> data = new HashMap<>();
         data.put("headImage", user.headImage);
-        ApiClient.getApiService().updateUserInfo(AppUtils.toJsonBody(data))
+        ApiClient.getApiService().updateUser(AppUtils.toJsonBody(data))
                 .e(h_2.b()).e(h_2.h())
                 .e(bindLifecycle())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
@@ -370,7 +370,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public void loadIpAddress() {
-        ApiClient.getApiService().getIpInfo()
+        ApiClient.getApiService().getCompanyByIp()
                 .e(h_2.b()).e(h_2.h())
                 .e(LoadingTransformer.bindLoading(context))
                 .e(bindLifecycle())
@@ -389,7 +389,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public void loadUserInfo() {
-        ApiClient.getApiService().getUserInfo()
+        ApiClient.getApiService().getUser()
                 .e(h_2.b()).e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBean>>() {
                     @Override

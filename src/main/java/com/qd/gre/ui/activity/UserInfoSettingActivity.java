@@ -188,7 +188,7 @@ public class UserInfoSettingActivity extends BaseActivity {
         data.put("grade", user.grade);
         data.put("isSystemNotice", user.isSystemNotice);
         data.put("isOverdueDataClear", user.isOverdueDataClear);
-        ApiClient.getApiService().updateUserInfo(AppUtils.toJsonBody(data))
+        ApiClient.getApiService().updateUser(AppUtils.toJsonBody(data))
                 .e(h_2.b()).e(h_2.h())
                 .e(bindLifecycle())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {

@@ -91,7 +91,7 @@ public class WatchLiveActivity extends BaseActivity {
 
     public void loadCourses(String liveId) {
         ApiClient.getApiService()
-                .getCourseList(liveId, courseFilter, 204, 1, 207, 0, "", pageIndex, 10)
+                .listLiveCourses(liveId, courseFilter, 204, 1, 207, 0, "", pageIndex, 10)
                 .e(h_2.b())
                 .e(h_2.h())
                 .e(LoadingTransformer.bindLoading(context))

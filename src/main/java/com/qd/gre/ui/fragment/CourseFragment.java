@@ -13,7 +13,7 @@ import cn.droidlover.xdroidmvp.i.a_2;
 import cn.droidlover.xdroidmvp.i.e_2;
 import cn.droidlover.xdroidmvp.i.h_2;
 
-import com.qd.gre.adapter.CourseBannerAdapter;
+import com.qd.gre.adapter.BannerPageAdapter;
 import com.qd.gre.adapter.SelectedCourseAdapter;
 import com.qd.gre.adapter.TimeCourseAdapter;
 import com.qd.gre.manager.LoadingTransformer;
@@ -109,7 +109,7 @@ public class CourseFragment extends f_2 {
 
     //轮播图加载数据
     private void loadBanners() {
-        ApiClient.getApiService().getPageInfoList(2, 1, 3).e(h_2.b()).e(h_2.h())
+        ApiClient.getApiService().getPageInfosByType(2, 1, 3).e(h_2.b()).e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
@@ -117,7 +117,7 @@ public class CourseFragment extends f_2 {
                         // adapter or indicator.
                         if (o.code == 200) {
                             banner.addBannerLifecycleObserver(CourseFragment.this.f())//添加生命周期观察者
-                                    .setAdapter(new CourseBannerAdapter(CourseFragment.this.c0, o.result, 1))
+                                    .setAdapter(new BannerPageAdapter(CourseFragment.this.c0, o.result, 1))
                                     .setIndicator(new RectangleIndicator(CourseFragment.this.c0));
                         }
                     }
@@ -132,7 +132,7 @@ public class CourseFragment extends f_2 {
     //被精选课程加载数据
     private void loadSelectedCourses() {
         // Same page-info request as loadBanners except for the last argument.
-        ApiClient.getApiService().getPageInfoList(2, 1, 4).e(h_2.b()).e(h_2.h())
+        ApiClient.getApiService().getPageInfosByType(2, 1, 4).e(h_2.b()).e(h_2.h())
                 .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
@@ -150,7 +150,7 @@ public class CourseFragment extends f_2 {
 
     //按上课时间排列加载数据
     public void loadTimeCourses() {
-        ApiClient.getApiService().getCourseList(204, 1, 207, 1, 3).e(h_2.b()).e(h_2.h())
+        ApiClient.getApiService().listLiveCoursesPaged(204, 1, 207, 1, 3).e(h_2.b()).e(h_2.h())
                 .e(LoadingTransformer.bindLoading(c0))
                 .e(r1())
                 .y(new a_2<OKResponse<List<CourseBean>>>() {

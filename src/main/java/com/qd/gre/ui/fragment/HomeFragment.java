@@ -24,9 +24,8 @@ import com.google.gson.Gson;
 import com.qd.gre.R;
 import com.qd.gre.adapter.BannerPageAdapter;
 import com.qd.gre.network.ApiClient;
-import com.qd.gre.event.BookChangedEvent;
-import com.qd.gre.event.BookRefreshEvent;
-import com.qd.gre.event.HomeRefreshEvent;
+import com.qd.gre.base.BookPresenter;
+import com.qd.gre.base.SettingPresenter;
 import com.qd.gre.manager.BookManager;
 import com.qd.gre.manager.LoadingTransformer;
 import com.qd.gre.manager.MemorizeManager;
@@ -165,12 +164,12 @@ public class HomeFragment extends f_2<HomePresenter> {
                 .e(XApi.getApiTransformer())
                 .e(XApi.getScheduler())
                 .e(r1())
-                .e(LoadingTransformer.create(this.c0))
+                .e(LoadingTransformer.bindLoading(this.c0))
                 .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse response) {
                         if (response.code == 200) {
-                            ApiClient.getApiService().getUserBook()
+                            ApiClient.getApiService().getCurrentStudyBook()
                                     .e(XApi.getApiTransformer())
                                     .e(XApi.getScheduler())
                                     .y(new ApiSubscriber<OKBaseResponse<UserBookBean>>() {
@@ -403,7 +402,7 @@ public class HomeFragment extends f_2<HomePresenter> {
     }
 
     private void loadBanner() {
-        ApiClient.getApiService().getPageInfo(1, 1)
+        ApiClient.getApiService().getPageInfos(1, 1)
                 .e(XApi.getApiTransformer())
                 .e(XApi.getScheduler())
                 .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
@@ -464,7 +463,7 @@ public class HomeFragment extends f_2<HomePresenter> {
     public void loadBookDetails() {
         bookDetails = BookManager.getInstance().getBookDetails();
         if (bookDetails == null || SharedPref.getInstance(c0).getInt("bookDetailsID", 0) != book.id)
-            ApiClient.getApiService().getBookDetails(book.id)
+            ApiClient.getApiService().getAllVocabulary(book.id)
                     .e(XApi.getApiTransformer())
                     .e(XApi.getScheduler())
                     .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
@@ -588,7 +587,7 @@ public class HomeFragment extends f_2<HomePresenter> {
      * book.
      */
     public void loadUserBook() {
-        ApiClient.getApiService().getUserBook()
+        ApiClient.getApiService().getCurrentStudyBook()
                 .e(XApi.getApiTransformer())
                 .e(XApi.getScheduler())
                 .y(new ApiSubscriber<OKBaseResponse<UserBookBean>>() {
@@ -674,11 +673,11 @@ public class HomeFragment extends f_2<HomePresenter> {
         map.put("planUnit", planUnit);
         String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().updatePlan(body)
+        ApiClient.getApiService().makePlan(body)
                 .e(XApi.getApiTransformer())
                 .e(XApi.getScheduler())
                 .e(r1())
-                .e(LoadingTransformer.create(this.c0))
+                .e(LoadingTransformer.bindLoading(this.c0))
                 .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse response) {
@@ -704,23 +703,23 @@ public class HomeFragment extends f_2<HomePresenter> {
         checkGuide();
         // Refresh events recheck the guide and then also load the book. This runs even when the
         // guide overlay is showing.
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<HomeRefreshEvent>() {
+        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<com.qd.gre.base.HomePresenter>() {
             @Override
-            public void onEvent(HomeRefreshEvent event) {
+            public void onEvent(com.qd.gre.base.HomePresenter event) {
                 checkGuide();
                 HomeFragment.this.loadBookInfo();
             }
         });
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<BookRefreshEvent>() {
+        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<BookPresenter>() {
             @Override
-            public void onEvent(BookRefreshEvent event) {
+            public void onEvent(BookPresenter event) {
                 checkGuide();
                 HomeFragment.this.loadBookInfo();
             }
         });
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<BookChangedEvent>() {
+        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<SettingPresenter>() {
             @Override
-            public void onEvent(BookChangedEvent event) {
+            public void onEvent(SettingPresenter event) {
                 // All cached book state is cleared before loadUserBook. Otherwise refreshStudyView
                 // would read the old book's clock-in status from BookManager.
                 BookManager.getInstance().setBook(null);

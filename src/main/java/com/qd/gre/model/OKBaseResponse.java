@@ -1,0 +1,32 @@
+package com.qd.gre.model;
+
+import cn.droidlover.xdroidmvp.i.IResponse;
+
+import java.io.Serializable;
+
+public class OKBaseResponse<T> implements Serializable, IResponse {
+    public int code;
+    public String message;
+    public T result;
+
+    @Override
+    public boolean isAuthError() {
+        // Only code 4001 counts as an authentication error.
+        return code == 4001;
+    }
+
+    @Override
+    public boolean isBizError() {
+        return false;
+    }
+
+    @Override
+    public String getErrorMsg() {
+        return null;
+    }
+
+    @Override
+    public boolean isNull() {
+        return false;
+    }
+}

@@ -1,0 +1,80 @@
+package com.qd.gre.ui.activity;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.h.e_2;
+
+import com.qd.gre.R;
+import com.qd.gre.dialog.PrivacyDialog;
+import com.qd.gre.ui.fragment.CourseFragment;
+import com.qd.gre.ui.fragment.HomeFragment;
+import com.qd.gre.ui.fragment.MineFragment;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Launcher: three tabs (home, course, mine) in fl_container, switched by show/hide. On first
+ * launch the privacy dialog comes first; it stores the consent itself and refusing finishes this
+ * activity.
+ */
+public class MainActivity extends e_2 {
+    @BindView
+    TextView tv_tab_1;
+    @BindView
+    TextView tv_tab_2;
+    @BindView
+    TextView tv_tab_3;
+    TextView[] tabs;
+    Fragment[] fragments;
+
+    @Override
+    public int b() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public Object h() {
+        return null;
+    }
+
+    @Override
+    public void l(Bundle savedInstanceState) {
+        tabs = new TextView[]{tv_tab_1, tv_tab_2, tv_tab_3};
+        fragments = new Fragment[]{new HomeFragment(), new CourseFragment(), new MineFragment()};
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.fl_container, fragment);
+        }
+        transaction.commit();
+        showTab(0);
+        if (cn.droidlover.xdroidmvp.c.a_2.c(this).b("isShowIntro", true)) {
+            new PrivacyDialog(this).show();
+        }
+    }
+
+    @Override
+    public void j() {
+        for (int i = 0; i < tabs.length; i++) {
+            int index = i;
+            c.e.a.b.a_2.a(tabs[i]).e(1L, TimeUnit.SECONDS).b(click -> showTab(index));
+        }
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == index) {
+                transaction.show(fragments[i]);
+            } else {
+                transaction.hide(fragments[i]);
+            }
+            tabs[i].setSelected(i == index);
+        }
+        transaction.commit();
+    }
+}

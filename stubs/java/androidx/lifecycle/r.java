@@ -1,0 +1,110 @@
+// Stand-in for AndroidX ProcessLifecycleOwner under its obfuscated name: the app's lifecycle resumes when its first activity resumes and pauses soon after its last one pauses.
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class r implements LifecycleOwner {
+    private static r instance;
+    private final Application app;
+    private final ProcessLifecycle lifecycle = new ProcessLifecycle();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    // As in the library, the pause waits 700 ms, so moving from one activity to the next is no pause.
+    private final Runnable pause = () -> {
+        paused = true;
+        lifecycle.dispatch(Lifecycle.Event.ON_PAUSE);
+    };
+    private boolean paused = true;
+    private int resumed;
+
+    private r(Application app) {
+        this.app = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (++resumed > 1) return;
+                if (paused) {
+                    paused = false;
+                    lifecycle.dispatch(Lifecycle.Event.ON_RESUME);
+                } else {
+                    handler.removeCallbacks(pause);
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (--resumed == 0) handler.postDelayed(pause, 700);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** get: one per application (a new test run brings a new one). */
+    public static r h() {
+        Application app = ActivityThread.currentApplication();
+        if (instance == null || instance.app != app) instance = new r(app);
+        return instance;
+    }
+
+    @Override
+    public ProcessLifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The process lifecycle; its observers' @OnLifecycleEvent methods run through the library's Lifecycling. */
+    public class ProcessLifecycle extends Lifecycle {
+        private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
+        private State state = State.CREATED;
+
+        /** addObserver */
+        public void a(LifecycleObserver observer) {
+            addObserver(observer);
+        }
+
+        @Override
+        public void addObserver(LifecycleObserver observer) {
+            observers.put(observer, Lifecycling.lifecycleEventObserver(observer));
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+        }
+
+        @Override
+        public State getCurrentState() {
+            return state;
+        }
+
+        private void dispatch(Event event) {
+            state = event.getTargetState();
+            for (LifecycleEventObserver observer : observers.values()) observer.onStateChanged(r.this, event);
+        }
+    }
+}
