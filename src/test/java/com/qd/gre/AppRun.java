@@ -1,0 +1,101 @@
+package com.qd.gre;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.qd.gre.dialog.PrivacyDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Base of the start run and the tests: the backend stand-in in-process, the app launched as the user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        // The app's singletons outlive one test in Robolectric's class loader: start each test from a fresh install.
+        for (String name : new String[]{"UserSession", "BookManager", "MemorizeManager", "CollectManager", "SubscribeManager",
+                "UserActionTracker", "LoadingDialogManager", "SnackbarHelper", "NavigationManager", "UpdateChecker",
+                "CountryCodePicker", "ImageLoader"}) {
+            Field f = Class.forName("com.qd.gre.manager." + name).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the background calls have answered and nothing is left to run. */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 8; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = idle ? quiet + 1 : 0;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Launches the manifest's launcher activity. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.qd.gre");
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Agrees to the privacy dialog that the first launch shows. */
+    public static void agreePrivacy() {
+        shown(PrivacyDialog.class).findViewById(R.id.btn_ok).performClick();
+        settle();
+    }
+
+    /** The dialog of that class that is showing now. */
+    public static <T extends Dialog> T shown(Class<T> cls) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (cls.isInstance(dialog) && dialog.isShowing()) return cls.cast(dialog);
+        return null;
+    }
+
+    /** The texts of the shown views under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0)
+            out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+}

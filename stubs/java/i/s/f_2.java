@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @GET annotation under its obfuscated name: marks a service method sent as GET to its path or full URL.
+package i.s;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface f_2 {
+    String value();
+}
