@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -123,9 +124,14 @@ public class BackendServer {
             String key = r.method + " " + r.path;
             Route route = routes.get(key);
             State.Upload file = r.path.matches("/files/\\d+/.*") ? state.uploads.get(Integer.valueOf(r.path.split("/")[2])) : null;
+            // The pictures the seed names on the image host, kept beside the seed.
+            InputStream picture = route == null ? BackendServer.class.getResourceAsStream("/backend/img" + r.path) : null;
             if (file != null) {
                 out = file.data;
                 type = file.contentType;
+            } else if (picture != null) {
+                out = picture.readAllBytes();
+                type = "image/png";
             } else if (route == null) {
                 status = 404;
                 out = ("no route: " + key).getBytes(StandardCharsets.UTF_8);

@@ -11,6 +11,7 @@ import com.qd.gre.dialog.PrivacyDialog;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * privacy dialog of the first launch, saves a picture of the first screen and prints the texts it shows.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 public class StartApp extends AppRun {
     @Test
     public void start() throws Exception {
