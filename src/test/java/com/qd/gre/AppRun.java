@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.qd.gre.dialog.PrivacyDialog;
+import com.qd.gre.ui.activity.LoginActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -85,6 +90,25 @@ public abstract class AppRun {
         for (Dialog dialog : ShadowDialog.getShownDialogs())
             if (cls.isInstance(dialog) && dialog.isShowing()) return cls.cast(dialog);
         return null;
+    }
+
+    /**
+     * Logs in on the login screen as a user does: phone number, agreement tick, the captcha page's console
+     * lines (delivered as the page would), the SMS code the backend sent, then login. Returns the login screen.
+     */
+    public LoginActivity loginAs(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.iv_icon).performClick();
+        login.findViewById(R.id.tv_btn).performClick();
+        WebChromeClient captcha = shadowOf((WebView) login.findViewById(R.id.webView)).getWebChromeClient();
+        captcha.onConsoleMessage(new ConsoleMessage("callback:ticket-1", "", 1, ConsoleMessage.MessageLevel.LOG));
+        captcha.onConsoleMessage(new ConsoleMessage("callback_randstr:rand-1", "", 1, ConsoleMessage.MessageLevel.LOG));
+        settle();
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
+        login.findViewById(R.id.tv_btn_1).performClick();
+        settle();
+        return login;
     }
 
     /** The texts of the shown views under root, in order. */
