@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.qd.gre.dialog.CountPickerDialog;
 import com.qd.gre.dialog.PrivacyDialog;
 import com.qd.gre.ui.activity.LoginActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,6 +111,31 @@ public abstract class AppRun {
         login.findViewById(R.id.tv_btn_1).performClick();
         settle();
         return login;
+    }
+
+    /** Taps a view as a user does, one second after the last tap (the click streams drop faster taps). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        settle();
+    }
+
+    /** Launches the app, agrees to the privacy dialog and logs in; returns the main screen. */
+    public Activity startLoggedIn(String mobile) throws Exception {
+        Activity main = launch();
+        agreePrivacy();
+        loginAs(mobile);
+        return main;
+    }
+
+    /** As startLoggedIn, then walks the five-tap guide and confirms the plan picker's first choice on home. */
+    public Activity startWithPlan(String mobile) throws Exception {
+        Activity main = startLoggedIn(mobile);
+        for (int i = 0; i < 5; i++) tap(main.findViewById(R.id.rl_bg_1));
+        tap(main.findViewById(R.id.tv_btn));
+        CountPickerDialog picker = shown(CountPickerDialog.class);
+        tap(picker.findViewById(R.id.tv_btn));
+        return main;
     }
 
     /** The texts of the shown views under root, in order. */
