@@ -126,12 +126,16 @@ public class BackendServer {
             State.Upload file = r.path.matches("/files/\\d+/.*") ? state.uploads.get(Integer.valueOf(r.path.split("/")[2])) : null;
             // The pictures the seed names on the image host, kept beside the seed.
             InputStream picture = route == null ? BackendServer.class.getResourceAsStream("/backend/img" + r.path) : null;
+            byte[] audio = route == null ? state.audio(r.path) : null;
             if (file != null) {
                 out = file.data;
                 type = file.contentType;
             } else if (picture != null) {
                 out = picture.readAllBytes();
                 type = "image/png";
+            } else if (audio != null) {
+                out = audio;
+                type = "audio/mpeg";
             } else if (route == null) {
                 status = 404;
                 out = ("no route: " + key).getBytes(StandardCharsets.UTF_8);

@@ -235,6 +235,17 @@ public class State {
         return days.size();
     }
 
+    /** A word's audio on the media host: one silent MP3 frame (MPEG-1 Layer III, 128 kbit/s, 44.1 kHz), or null for no word. */
+    byte[] audio(String path) {
+        for (Word w : words.values())
+            if (java.net.URI.create(w.audio).getPath().equals(path)) {
+                byte[] frame = new byte[417];
+                frame[0] = (byte) 0xFF; frame[1] = (byte) 0xFB; frame[2] = (byte) 0x90; frame[3] = 0x64;
+                return frame;
+            }
+        return null;
+    }
+
     int learnedWords(User u) {
         int n = 0;
         for (UserBook ub : userBooksOf(u)) n += memorized.getOrDefault(ub.id, Set.of()).size();

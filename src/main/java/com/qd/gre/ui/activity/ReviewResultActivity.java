@@ -63,7 +63,8 @@ public class ReviewResultActivity extends BaseActivity{
     /**
      * Does nothing while clockInStatus is null. With exactly one unfinished unit, it opens
      * StudyFinishActivity with type 2 and submits. Otherwise it opens a review of the list's first
-     * unit and closes this screen.
+     * unit other than this one (the list was fetched before this unit was submitted) and closes
+     * this screen.
      */
     private void goToNextStep(n event) {
         if (clockInStatus != null) {
@@ -74,22 +75,24 @@ public class ReviewResultActivity extends BaseActivity{
                         .b();
 
             } else {
+                int nextUnit = clockInStatus.review.reviewNotCompleteList.get(0) == unitDetails.unitId
+                        ? clockInStatus.review.reviewNotCompleteList.get(1) : clockInStatus.review.reviewNotCompleteList.get(0);
                 // a remembered review style skips the style picker
                 if (cn.droidlover.xdroidmvp.c.a_2.c(context).d("review_style", -1) != -1) {
                     // A stored style of 1 opens ReviewType1Activity. Any other stored value opens
                     // ReviewType2Activity.
                     if (cn.droidlover.xdroidmvp.c.a_2.c(context).d("review_style", -1) == 1) {
                         cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewType1Activity.class)
-                                .d("unit", clockInStatus.review.reviewNotCompleteList.get(0))
+                                .d("unit", nextUnit)
                                 .b();
                     } else {
                         cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewType2Activity.class)
-                                .d("unit", clockInStatus.review.reviewNotCompleteList.get(0))
+                                .d("unit", nextUnit)
                                 .b();
                     }
                 } else {
                     cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewStyleActivity.class)
-                            .d("unit", clockInStatus.review.reviewNotCompleteList.get(0))
+                            .d("unit", nextUnit)
                             .b();
                 }
             }
