@@ -112,8 +112,8 @@ public class ActiveDetailActivity extends BaseActivity {
     }
 
     private void onDetailClick(n click) {
-        // Passes activity.id, not bookId, to BookDetailsActivity.
-        cn.droidlover.xdroidmvp.j.a_2.c(d).f(BookDetailsActivity.class).d("id", activity.id).b();
+        // Passes the activity's book id, which BookDetailsActivity reads as "id".
+        cn.droidlover.xdroidmvp.j.a_2.c(d).f(BookDetailsActivity.class).d("id", activity.bookId).b();
     }
 
     @Override
