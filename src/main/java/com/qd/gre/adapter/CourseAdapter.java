@@ -254,13 +254,13 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
     }
 
     /**
-     * Fetches the watch record, marks its liveId as subscribed, and rebinds all rows so the
+     * Fetches the reservation record, marks its liveId as subscribed, and rebinds all rows so the
      * buttons update.
      */
     public void refreshWatchRecords() {
 
         ApiClient.getApiService()
-                .getWatchRecord()
+                .getSubscribeRecord()
                 .e(h_2.b())
                 .e(h_2.h())
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<WatchRecordBean>>() {

@@ -1,7 +1,6 @@
 package com.qd.gre.ui.activity;
 
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -177,7 +176,6 @@ public class LiveDetailsActivity extends BaseActivity {
      * must not be empty then.
      */
     private void onBackClick(n event) {
-        Log.e("aaa",""+UserSession.getInstance().requireLogin(context));
         if (UserSession.getInstance().requireLogin(context)) {
            if (liveDetails.detail.mode ==2){
                openPlayback(liveDetails.lives.get(0).id + "", liveDetails.lives.get(0).status, "" + liveDetails.lives.get(0).backVideo);

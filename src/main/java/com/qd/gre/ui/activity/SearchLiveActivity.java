@@ -87,11 +87,6 @@ public class SearchLiveActivity extends BaseActivity {
 
     String keyword;
 
-    /**
-     * Stays false until search() has been called once; see search().
-     */
-    private boolean firstLoad;
-
     @Override
     public void c() {
         title = "直播搜索";
@@ -170,7 +165,7 @@ public class SearchLiveActivity extends BaseActivity {
         //再加到第一位
         history.add(0, keyword);
         //保存到sp
-        cn.droidlover.xdroidmvp.c.a_2.c(d).j("search", history.toString());
+        cn.droidlover.xdroidmvp.c.a_2.c(d).j("search", new Gson().toJson(history));
     }
 
     /**
@@ -180,7 +175,7 @@ public class SearchLiveActivity extends BaseActivity {
         // Stores the emptied list under the same "search" key that initViews reads.
         history.clear();
         //保存到sp
-        cn.droidlover.xdroidmvp.c.a_2.c(d).j("search", history.toString());
+        cn.droidlover.xdroidmvp.c.a_2.c(d).j("search", new Gson().toJson(history));
     }
 
     public void initViews() {
@@ -255,12 +250,6 @@ public class SearchLiveActivity extends BaseActivity {
     }
 
     public void search() {
-        // The first call only sets firstLoad and returns, with no request and no panel switch.
-        // Every later call searches.
-        if (!firstLoad) {
-            firstLoad = true;
-            return;
-        }
         ll_search_result.setVisibility(View.VISIBLE);
         ll_search.setVisibility(View.GONE);
 

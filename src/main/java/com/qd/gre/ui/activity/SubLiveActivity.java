@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lists booked live courses: the watch record supplies live ids, and those ids filter the course
- * list.
+ * Lists booked live courses: the reservation record supplies live ids, and those ids filter the
+ * course list.
  */
 public class SubLiveActivity extends BaseActivity {
 
@@ -161,7 +161,7 @@ public class SubLiveActivity extends BaseActivity {
 
         ApiClient
                 .getApiService()
-                .getWatchRecord()
+                .getSubscribeRecord()
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(LoadingTransformer.bindLoading(context))
@@ -186,6 +186,8 @@ public class SubLiveActivity extends BaseActivity {
                                 } else {
                                     liveIds = liveIds + "," + String.valueOf(okBaseResponse.result.liveId.get(i));
                                 }
+                            }
+                            if (!liveIds.isEmpty()) {
                                 loadCourses(liveIds);
                             }
                         }

@@ -71,8 +71,8 @@ public class WebView2Activity extends BaseActivity {
                     webView.loadUrl("file:///android_asset/pdf.html?" + request);
                 } else if (request.contains("https://docs.example/zero-admin/obsFile/preview")) {
                     webView.loadUrl("file:///android_asset/pdf.html?" + request);
-                } else if (request.contains("samiorderurl:")) {
-                    request = request.replace("SamiOrderUrl:", "");
+                } else if (request.toLowerCase().contains("samiorderurl:")) {
+                    view.loadUrl(request.replaceAll("(?i)samiorderurl:", ""));
                 } else {
                     view.loadUrl(request);
                 }
@@ -122,6 +122,7 @@ public class WebView2Activity extends BaseActivity {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10); // 设置最大录制时长，单位为秒
                     startActivityForResult(intent, 16);
                 } else {
+                    callback.onReceiveValue(null);
                     getvDelegate().b("请开启权限！");
                 }
             }
@@ -186,6 +187,8 @@ public class WebView2Activity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 16) {
             Uri videoUri = data.getData();
             filePathCallback.onReceiveValue(new Uri[]{videoUri});
+        } else if (requestCode == 16) {
+            filePathCallback.onReceiveValue(null);
         }
     }
 }

@@ -63,8 +63,8 @@ public class WebViewActivity extends BaseActivity {
                     webView.loadUrl("file:///android_asset/pdf.html?" + request);
                 } else if (request.contains("https://docs.example/zero-admin/obsFile/preview")) {
                     webView.loadUrl("file:///android_asset/pdf.html?" + request);
-                } else if (request.contains("samiorderurl:")) {
-                    request = request.replace("SamiOrderUrl:", "");
+                } else if (request.toLowerCase().contains("samiorderurl:")) {
+                    view.loadUrl(request.replaceAll("(?i)samiorderurl:", ""));
                 } else {
                     view.loadUrl(request);
                 }
@@ -114,6 +114,7 @@ public class WebViewActivity extends BaseActivity {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10); // 设置最大录制时长，单位为秒
                     startActivityForResult(intent, 16);
                 } else {
+                    callback.onReceiveValue(null);
                     getvDelegate().b("请开启权限！");
                 }
             }
@@ -159,6 +160,8 @@ public class WebViewActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 16) {
             Uri videoUri = data.getData();
             filePathCallback.onReceiveValue(new Uri[]{videoUri});
+        } else if (requestCode == 16) {
+            filePathCallback.onReceiveValue(null);
         }
     }
 
