@@ -232,7 +232,7 @@ public class BackendServer {
 
     private Object liveList(Req r) {
         String ids = r.q("ids"), category = r.q("categoryId"), keyword = r.q("keyword");
-        Set<String> idSet = ids == null ? null : new HashSet<>(Arrays.asList(ids.split(",")));
+        Set<String> idSet = ids == null || ids.isEmpty() ? null : new HashSet<>(Arrays.asList(ids.split(",")));
         int status = r.qi("status", 0), page = r.qi("page", 1), size = r.qi("pageSize", 10);
         List<State.Live> found = new ArrayList<>();
         for (State.Live l : state.lives)

@@ -102,7 +102,7 @@ public class LiveActivity extends BaseActivity {
                         pageNum = 1;
                         loadCourses();
                     }else if (position==2) {
-                        for (int i = 0; i <SubscribeManager.getInstance().getSubscribeList().size() ; i++) {
+                        for (int i = 0; SubscribeManager.getInstance().getSubscribeList() != null && i <SubscribeManager.getInstance().getSubscribeList().size() ; i++) {
                             if (i==0){
                                 // The subscribe list is joined with commas: [3, 7] gives "3,7".
                                 tagIds+=String.valueOf(SubscribeManager.getInstance().getSubscribeList().get(i));
@@ -110,8 +110,8 @@ public class LiveActivity extends BaseActivity {
                                 tagIds+=","+ String.valueOf(SubscribeManager.getInstance().getSubscribeList().get(i));
                             }
                         }
-                        // An empty subscribe list sends the literal string "null" rather than an
-                        // empty value.
+                        // An empty or missing subscribe list sends the literal string "null"
+                        // rather than an empty value.
                         if (TextUtils.isEmpty(tagIds)) tagIds = "null";
                         filterMode =0;
                         pageNum = 1;
