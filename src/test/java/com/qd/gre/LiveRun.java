@@ -37,14 +37,14 @@ public abstract class LiveRun extends AppRun {
         return activity;
     }
 
-    /** The innermost list row under root that shows text. */
+    /** The innermost tappable view under root that shows text (a list row, a tab, a tag). */
     public static View row(View root, String text) {
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = row(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
-        return root.getParent() instanceof RecyclerView && texts(root).contains(text) ? root : null;
+        return root.hasOnClickListeners() && texts(root).contains(text) ? root : null;
     }
 
     /** The course titles a list shows, in order. */
