@@ -89,7 +89,11 @@ public class r implements LifecycleOwner {
 
         @Override
         public void addObserver(LifecycleObserver observer) {
-            observers.put(observer, Lifecycling.lifecycleEventObserver(observer));
+            LifecycleEventObserver added = Lifecycling.lifecycleEventObserver(observer);
+            observers.put(observer, added);
+            // As in the library, an observer added late is brought up to the current state.
+            for (Event event : new Event[]{Event.ON_CREATE, Event.ON_START, Event.ON_RESUME})
+                if (state.isAtLeast(event.getTargetState())) added.onStateChanged(r.this, event);
         }
 
         @Override

@@ -19,8 +19,8 @@ import f.w;
 import f.z;
 
 /**
- * Stores a static application context and registers the network configuration and lifecycle
- * observer at startup.
+ * Stores a static application context and registers the network configuration at startup, and
+ * the lifecycle observer once privacy consent is given.
  */
 public class App extends Application {
 
@@ -96,7 +96,16 @@ public class App extends Application {
             }
         });
 
-        // Registered once, after the network configuration, and given the application context.
+        // The process lifecycle is followed from the start. The observer is registered once, after
+        // the network configuration, and given the application context; before consent
+        // MainActivity registers it when the user agrees.
+        r.h();
+        if (!cn.droidlover.xdroidmvp.c.a_2.c(this).b("isShowIntro", true)) {
+            startTracking();
+        }
+    }
+
+    public static void startTracking() {
         r.h().getLifecycle().a(new ApplicationObserver(appContext));
     }
 }

@@ -63,7 +63,7 @@ public class PrivacyDialog extends Dialog {
             public void onClick(View widget) {
                 widget.setBackgroundColor(Color.TRANSPARENT);
                 // Context must be an Activity here; the cast throws otherwise.
-                a_2.c((Activity)context).f(WebViewActivity.class).e("id", "https://m.example/special/kpwxapp/greysbh.html").b();
+                a_2.c((Activity)context).f(WebViewActivity.class).e("id", "https://m.example/special/kpwxapp/grezcxy.html").b();
             }
 
             @Override

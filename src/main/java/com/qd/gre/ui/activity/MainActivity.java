@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.gre.App;
 import com.qd.gre.R;
 import com.qd.gre.dialog.PrivacyDialog;
 import com.qd.gre.ui.fragment.CourseFragment;
@@ -19,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Launcher: three tabs (home, course, mine) in fl_container, switched by show/hide. On first
- * launch the privacy dialog comes first; it stores the consent itself and refusing finishes this
- * activity.
+ * launch the privacy dialog comes first; it stores the consent itself, agreeing starts usage
+ * tracking and refusing finishes this activity.
  */
 public class MainActivity extends e_2 {
     @BindView
@@ -53,7 +54,9 @@ public class MainActivity extends e_2 {
         transaction.commit();
         showTab(0);
         if (cn.droidlover.xdroidmvp.c.a_2.c(this).b("isShowIntro", true)) {
-            new PrivacyDialog(this).show();
+            PrivacyDialog dialog = new PrivacyDialog(this);
+            dialog.setListener(App::startTracking);
+            dialog.show();
         }
     }
 
