@@ -126,9 +126,13 @@ public class BackendServer {
             State.Upload file = r.path.matches("/files/\\d+/.*") ? state.uploads.get(Integer.valueOf(r.path.split("/")[2])) : null;
             // The pictures the seed names on the image host, kept beside the seed.
             InputStream picture = route == null ? BackendServer.class.getResourceAsStream("/backend/img" + r.path) : null;
+            State.Version apk = route == null && state.version != null && r.path.equals(java.net.URI.create(state.version.packageFileUrl).getPath()) ? state.version : null;
             if (file != null) {
                 out = file.data;
                 type = file.contentType;
+            } else if (apk != null) {
+                out = packageFile(apk);
+                type = "application/vnd.android.package-archive";
             } else if (picture != null) {
                 out = picture.readAllBytes();
                 type = "image/png";
@@ -149,6 +153,13 @@ public class BackendServer {
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /** The file at the version's packageFileUrl: its entry as JSON, repeated to 64 KiB so a download shows progress. */
+    public static byte[] packageFile(State.Version v) {
+        byte[] entry = GSON.toJson(v).getBytes(StandardCharsets.UTF_8), out = new byte[65536];
+        for (int i = 0; i < out.length; i++) out[i] = entry[i % entry.length];
+        return out;
     }
 
     /** OKBaseResponse: the vocab-api envelope. */
