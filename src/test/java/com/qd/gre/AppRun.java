@@ -20,10 +20,13 @@ import com.qd.gre.dialog.CountPickerDialog;
 import com.qd.gre.dialog.PrivacyDialog;
 import com.qd.gre.ui.activity.LoginActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ public abstract class AppRun {
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start();
+        busy.set(0);
         // The app's singletons outlive one test in Robolectric's class loader: start each test from a fresh install.
         for (String name : new String[]{"UserSession", "BookManager", "MemorizeManager", "CollectManager", "SubscribeManager",
                 "UserActionTracker", "LoadingDialogManager", "SnackbarHelper", "NavigationManager", "UpdateChecker",
@@ -56,11 +60,25 @@ public abstract class AppRun {
         server.stop();
     }
 
+    /** Rx tasks scheduled and not yet run (background calls and their deliveries). */
+    private static final AtomicInteger busy = new AtomicInteger();
+
     /** Runs the main looper until the background calls have answered and nothing is left to run. */
     public static void settle() {
+        if (RxJavaPlugins.getScheduleHandler() == null)
+            RxJavaPlugins.setScheduleHandler(task -> {
+                busy.incrementAndGet();
+                return () -> {
+                    try {
+                        task.run();
+                    } finally {
+                        busy.decrementAndGet();
+                    }
+                };
+            });
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 8; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && busy.get() <= 0;
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             try {

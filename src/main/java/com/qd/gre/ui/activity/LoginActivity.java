@@ -561,6 +561,7 @@ public class LoginActivity extends BaseActivity {
                                 break;
                             default:
                                 canLogin = true;
+                                getToastHelper().show(response.message);
                                 break;
                         }
                     }
