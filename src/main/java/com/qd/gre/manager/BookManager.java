@@ -100,8 +100,8 @@ public class BookManager {
     }
 
     /**
-     * Returns the zero-based index of the first match. Both unitId 0 and an unmatched id return 1,
-     * so a unit at index 0 gives 0 while id 0 gives 1.
+     * Returns the zero-based index of the first match. A unitId of 0 means the first unit and
+     * returns 0; an unmatched id returns 1.
      */
     public int indexOfUnit(int unitId) {
 
@@ -109,7 +109,7 @@ public class BookManager {
         int index = 1;
 
         if (unitId == 0) {
-            index = 1;
+            index = 0;
         } else {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).unitId == unitId) {

@@ -1,0 +1,127 @@
+package com.qd.gre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.qd.gre.dialog.BrushSettingDialog;
+import com.qd.gre.dialog.ConfirmDialog;
+import com.qd.gre.ui.activity.BrushResultActivity;
+import com.qd.gre.ui.activity.BrushWordsActivity;
+import com.qd.gre.ui.activity.BrushWordsListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** J14: brushing a unit's words from home: resume offer, pause, the settings dialog, the result and the next unit. */
+public class BrushWordsTest extends AppRun {
+    /** The screen the activity opened last, built and settled. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Runs the main looper until the condition holds or the seconds pass (the brush timers run on real time). */
+    static boolean waitFor(BooleanSupplier done, double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle();
+        return done.getAsBoolean();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the wheel's row `rows` below the middle one, as a finger does. */
+    static void tapWheelRow(WheelView wheel, int rows) {
+        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
+        float y = wheel.getHeight() / 2f + rows * row;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        settle();
+    }
+
+    @Test
+    public void brushUnitResumePauseSettingsResultAndNextUnit() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Activity main = startWithPlan("13900001401");
+
+        tap(main.findViewById(R.id.ll_btn_1));
+        BrushWordsListActivity list = next(main, BrushWordsListActivity.class);
+        ViewGroup rows = list.findViewById(R.id.rv_1);
+        assertEquals(4, rows.getChildCount());
+        assertEquals("List 2 Unit4", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
+        tap(rows.getChildAt(3).findViewById(R.id.tv_btn));
+        BrushWordsActivity brush = next(list, BrushWordsActivity.class);
+        assertEquals("assuage", text(brush, R.id.tv_name));
+        assertEquals("1/3", text(brush, R.id.tv_header_title));
+        assertEquals(3, ((ProgressBar) brush.findViewById(R.id.progress)).getProgress());
+        assertTrue(waitFor(() -> brush.findViewById(R.id.rv_1).isShown(), 5)); // the meaning follows the word
+        brush.finish();
+
+        // The unit brushed last is offered again.
+        tap(main.findViewById(R.id.ll_btn_1));
+        BrushWordsListActivity again = next(main, BrushWordsListActivity.class);
+        tap(shown(ConfirmDialog.class).findViewById(R.id.tv_cancel)); // 继续
+        BrushWordsActivity resumed = next(again, BrushWordsActivity.class);
+        assertEquals("assuage", text(resumed, R.id.tv_name));
+
+        // Pause stops the timer; the settings dialog then sets 2 s, audio and a hidden meaning.
+        tap(resumed.findViewById(R.id.rl_1));
+        assertTrue(resumed.findViewById(R.id.ll_1).isShown());
+        assertFalse(waitFor(() -> !text(resumed, R.id.tv_name).equals("assuage"), 3.5));
+        tap(resumed.findViewById(R.id.iv_setting));
+        BrushSettingDialog settings = shown(BrushSettingDialog.class);
+        tap(settings.findViewById(R.id.tv_type_1));
+        tapWheelRow(settings.findViewById(R.id.wheelView), 1);
+        assertEquals("2秒", ((TextView) settings.findViewById(R.id.tv_type_1)).getText().toString());
+        tap(settings.findViewById(R.id.iv_select_2));
+        tap(settings.findViewById(R.id.iv_select_3));
+        settings.dismiss();
+        tap(resumed.findViewById(R.id.tv_btn_2));
+        assertTrue(resumed.findViewById(R.id.rl_1).isShown());
+        assertEquals(DataSource.toDataSource(resumed, Uri.parse("https://media.example/audio/assuage.mp3")), players.get(players.size() - 1).getDataSource());
+        assertFalse(waitFor(() -> !text(resumed, R.id.tv_name).equals("assuage"), 3.5)); // 2 s + 2 s now
+        assertFalse(resumed.findViewById(R.id.rv_1).isShown());
+        assertTrue(waitFor(() -> text(resumed, R.id.tv_name).equals("audacious"), 5));
+
+        // After the last word: the result lists the unit's words, and "next" goes on (after the last unit, to the first).
+        assertTrue(waitFor(() -> shadowOf(resumed).peekNextStartedActivity() != null, 12));
+        BrushResultActivity result = next(resumed, BrushResultActivity.class);
+        assertEquals("UNIT4", text(result, R.id.tv_title));
+        assertEquals("3", text(result, R.id.tv_size));
+        assertTrue(texts(result.findViewById(R.id.rv_1)).containsAll(List.of("assuage", "audacious", "austere")));
+        tap(result.findViewById(R.id.tv_btn_2));
+        BrushWordsActivity first = next(result, BrushWordsActivity.class);
+        assertEquals("abate", text(first, R.id.tv_name));
+        assertEquals("1/4", text(first, R.id.tv_header_title));
+        assertEquals(0, ((ProgressBar) first.findViewById(R.id.progress)).getProgress());
+    }
+}
