@@ -2,22 +2,15 @@ package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.qd.gre.dialog.BrushSettingDialog;
 import com.qd.gre.dialog.ConfirmDialog;
 import com.qd.gre.ui.activity.BrushResultActivity;
@@ -26,46 +19,13 @@ import com.qd.gre.ui.activity.BrushWordsListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** J14: brushing a unit's words from home: resume offer, pause, the settings dialog, the result and the next unit. */
-public class BrushWordsTest extends AppRun {
-    /** The screen the activity opened last, built and settled. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return a;
-    }
-
-    /** Runs the main looper until the condition holds or the seconds pass (the brush timers run on real time). */
-    static boolean waitFor(BooleanSupplier done, double seconds) {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle();
-        return done.getAsBoolean();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the wheel's row `rows` below the middle one, as a finger does. */
-    static void tapWheelRow(WheelView wheel, int rows) {
-        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
-        float y = wheel.getHeight() / 2f + rows * row;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        settle();
-    }
-
+public class BrushWordsTest extends WordsRun {
     @Test
     public void brushUnitResumePauseSettingsResultAndNextUnit() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -84,7 +44,7 @@ public class BrushWordsTest extends AppRun {
         assertEquals("1/3", text(brush, R.id.tv_header_title));
         assertEquals(3, ((ProgressBar) brush.findViewById(R.id.progress)).getProgress());
         assertTrue(waitFor(() -> brush.findViewById(R.id.rv_1).isShown(), 5)); // the meaning follows the word
-        brush.finish();
+        close(brush);
 
         // The unit brushed last is offered again.
         tap(main.findViewById(R.id.ll_btn_1));
