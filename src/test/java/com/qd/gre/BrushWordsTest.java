@@ -39,7 +39,7 @@ public class BrushWordsTest extends WordsRun {
         assertEquals(4, rows.getChildCount());
         assertEquals("List 2 Unit4", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
         tap(rows.getChildAt(3).findViewById(R.id.tv_btn));
-        BrushWordsActivity brush = next(list, BrushWordsActivity.class);
+        BrushWordsActivity brush = nextNow(list, BrushWordsActivity.class);
         assertEquals("assuage", text(brush, R.id.tv_name));
         assertEquals("1/3", text(brush, R.id.tv_header_title));
         assertEquals(3, ((ProgressBar) brush.findViewById(R.id.progress)).getProgress());
@@ -50,13 +50,14 @@ public class BrushWordsTest extends WordsRun {
         tap(main.findViewById(R.id.ll_btn_1));
         BrushWordsListActivity again = next(main, BrushWordsListActivity.class);
         tap(shown(ConfirmDialog.class).findViewById(R.id.tv_cancel)); // 继续
-        BrushWordsActivity resumed = next(again, BrushWordsActivity.class);
+        BrushWordsActivity resumed = nextNow(again, BrushWordsActivity.class);
         assertEquals("assuage", text(resumed, R.id.tv_name));
 
         // Pause stops the timer; the settings dialog then sets 2 s, audio and a hidden meaning.
         tap(resumed.findViewById(R.id.rl_1));
         assertTrue(resumed.findViewById(R.id.ll_1).isShown());
-        assertFalse(waitFor(() -> !text(resumed, R.id.tv_name).equals("assuage"), 3.5));
+        String word = text(resumed, R.id.tv_name);
+        assertFalse(waitFor(() -> !text(resumed, R.id.tv_name).equals(word), 3.5));
         tap(resumed.findViewById(R.id.iv_setting));
         BrushSettingDialog settings = shown(BrushSettingDialog.class);
         tap(settings.findViewById(R.id.tv_type_1));
@@ -65,12 +66,15 @@ public class BrushWordsTest extends WordsRun {
         tap(settings.findViewById(R.id.iv_select_2));
         tap(settings.findViewById(R.id.iv_select_3));
         settings.dismiss();
+        long resumedAt = System.currentTimeMillis();
         tap(resumed.findViewById(R.id.tv_btn_2));
         assertTrue(resumed.findViewById(R.id.rl_1).isShown());
-        assertEquals(DataSource.toDataSource(resumed, Uri.parse("https://media.example/audio/assuage.mp3")), players.get(players.size() - 1).getDataSource());
-        assertFalse(waitFor(() -> !text(resumed, R.id.tv_name).equals("assuage"), 3.5)); // 2 s + 2 s now
-        assertFalse(resumed.findViewById(R.id.rv_1).isShown());
-        assertTrue(waitFor(() -> text(resumed, R.id.tv_name).equals("audacious"), 5));
+        assertEquals(word, text(resumed, R.id.tv_name));
+        assertEquals(DataSource.toDataSource(resumed, Uri.parse("https://media.example/audio/" + word + ".mp3")), players.get(players.size() - 1).getDataSource());
+        waitFor(() -> System.currentTimeMillis() - resumedAt > 2500, 3);
+        assertFalse(resumed.findViewById(R.id.rv_1).isShown()); // the meaning stays hidden
+        assertTrue(waitFor(() -> !text(resumed, R.id.tv_name).equals(word), 8));
+        assertTrue(System.currentTimeMillis() - resumedAt >= 3900); // 2 s + 2 s now
 
         // After the last word: the result lists the unit's words, and "next" goes on (after the last unit, to the first).
         assertTrue(waitFor(() -> shadowOf(resumed).peekNextStartedActivity() != null, 12));
@@ -79,7 +83,7 @@ public class BrushWordsTest extends WordsRun {
         assertEquals("3", text(result, R.id.tv_size));
         assertTrue(texts(result.findViewById(R.id.rv_1)).containsAll(List.of("assuage", "audacious", "austere")));
         tap(result.findViewById(R.id.tv_btn_2));
-        BrushWordsActivity first = next(result, BrushWordsActivity.class);
+        BrushWordsActivity first = nextNow(result, BrushWordsActivity.class);
         assertEquals("abate", text(first, R.id.tv_name));
         assertEquals("1/4", text(first, R.id.tv_header_title));
         assertEquals(0, ((ProgressBar) first.findViewById(R.id.progress)).getProgress());

@@ -33,12 +33,18 @@ public abstract class WordsRun extends AppRun {
 
     /** The screen the activity opened last, built and settled. */
     <T extends Activity> T next(Activity from, Class<T> cls) {
+        T screen = nextNow(from, cls);
+        settle();
+        return screen;
+    }
+
+    /** The screen the activity opened last, just built (its first timer tick still ahead). */
+    <T extends Activity> T nextNow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         opened.put(screen.get(), screen);
-        settle();
         return screen.get();
     }
 
