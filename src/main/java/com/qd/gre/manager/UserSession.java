@@ -88,10 +88,9 @@ public class UserSession {
 
     public void setUser(UserBean user) {
         cn.droidlover.xdroidmvp.c.a_2.c(App.getAppContext()).i("user1", user);
-        if (user != null) {
-            cn.droidlover.xdroidmvp.c.a_2.c(App.getAppContext()).j("userId", "" + user.id);
-        }
+        cn.droidlover.xdroidmvp.c.a_2.c(App.getAppContext()).j("userId", user != null ? "" + user.id : "");
         this.user = user;
+        this.userId = null;
     }
 
 }

@@ -267,11 +267,12 @@ public class FeedBackActivity extends BaseActivity {
                 (h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
             @Override
             protected void d(e_2 handleException) {
-
+                LoadingDialogManager.getInstance().dismissLoading();
             }
 
             @Override
             public void onNext(OKBaseResponse baseResponse) {
+                LoadingDialogManager.getInstance().dismissLoading();
                 // Only code 200 shows the confirmation and closes the screen. Other codes and
                 // errors leave the user on the form.
                 if (baseResponse.code == 200) {
