@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ProfileJobTest extends AppRun {
     @Test
     public void editProfileAvatarAndLogout() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         UserInfoActivity info = openProfile("13813300001");
         assertEquals("用户0001", text(info, R.id.tv_nick_name));
         assertEquals("未知", text(info, R.id.tv_sex));
