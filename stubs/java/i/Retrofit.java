@@ -84,12 +84,7 @@ public final class Retrofit {
         if (parts != null) {
             body = parts.build();
         }
-        String server = System.getProperty("api.server");
-        if (server != null) {
-            HttpUrl origin = HttpUrl.get(server);
-            url.scheme(origin.scheme()).host(origin.host()).port(origin.port());
-        }
-        Request built = request.url(url.build()).method(get != null ? "GET" : "POST", body).build();
+        Request built = request.url(serverUrl(url.build())).method(get != null ? "GET" : "POST", body).build();
         Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
         return new d_2<>(Flowable.<Object>fromCallable(() -> {
             try (Response response = client.newCall(built).execute()) {
@@ -100,5 +95,15 @@ public final class Retrofit {
                 return type == String.class ? text : new e_2().j(text, type);
             }
         }).subscribeOn(Schedulers.io()).observeOn(MAIN));
+    }
+
+    /** The setting api.server, when set, replaces scheme, host and port of every request; the image loader and the version checker fetch through it too. */
+    public static HttpUrl serverUrl(HttpUrl url) {
+        String server = System.getProperty("api.server");
+        if (server == null) {
+            return url;
+        }
+        HttpUrl origin = HttpUrl.get(server);
+        return url.newBuilder().scheme(origin.scheme()).host(origin.host()).port(origin.port()).build();
     }
 }

@@ -115,7 +115,7 @@ public class RequestBuilder<T> {
         }
         Bitmap bitmap;
         if (model.startsWith("http://") || model.startsWith("https://")) {
-            try (Response response = CLIENT.newCall(new Request.Builder().url(serverUrl(model)).build()).execute()) {
+            try (Response response = CLIENT.newCall(new Request.Builder().url(i.Retrofit.serverUrl(HttpUrl.get(model))).build()).execute()) {
                 byte[] bytes = response.body().bytes();
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
@@ -138,15 +138,5 @@ public class RequestBuilder<T> {
         }
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-    }
-
-    /** When api.server is set, an http(s) URL goes to that origin, keeping path and query. */
-    private static HttpUrl serverUrl(String url) {
-        String server = System.getProperty("api.server");
-        if (server == null) {
-            return HttpUrl.get(url);
-        }
-        HttpUrl origin = HttpUrl.get(server);
-        return HttpUrl.get(url).newBuilder().scheme(origin.scheme()).host(origin.host()).port(origin.port()).build();
     }
 }

@@ -1,5 +1,6 @@
 package com.qd.gre;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,26 @@ public abstract class AppRun {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The screen that activity opened last, built and settled. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return next(intent, (Class<T>) Class.forName(intent.getComponent().getClassName()));
+    }
+
+    /** The screen that activity opened last, which must be of class cls, built and settled. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return next(intent, cls);
+    }
+
+    private static <T extends Activity> T next(Intent intent, Class<T> cls) {
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return screen;
     }
 
     /** Agrees to the privacy dialog that the first launch shows. */

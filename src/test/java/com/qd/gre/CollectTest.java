@@ -1,8 +1,6 @@
 package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -11,7 +9,6 @@ import com.qd.gre.ui.activity.MemorizeActivity;
 
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 

@@ -3,7 +3,6 @@ package com.qd.gre;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,7 +14,6 @@ import backend.State;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -25,16 +23,6 @@ public abstract class LiveRun extends AppRun {
     public static View courseTab(Activity main) {
         tap(main.findViewById(R.id.tv_tab_2));
         return main.getFragmentManager().getFragments().get(1).getView();
-    }
-
-    /** Builds the screen that from started last, as Android would, and lets it load. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
     }
 
     /** The innermost tappable view under root that shows text (a list row, a tab, a tag). */

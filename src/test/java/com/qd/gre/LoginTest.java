@@ -41,7 +41,7 @@ public class LoginTest extends AppRun {
         assertFalse(main.findViewById(R.id.rl_bg_1).isShown());
         tap(main.findViewById(R.id.tv_tab_3));
         tap(main.findViewById(R.id.tv_user_info));
-        LoginActivity login = (LoginActivity) UpdateCheckTest.next(main);
+        LoginActivity login = next(main);
 
         tap(login.findViewById(R.id.tv_area));
         Dialog picker = ShadowDialog.getLatestDialog();

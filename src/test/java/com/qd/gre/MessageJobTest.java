@@ -24,19 +24,19 @@ public class MessageJobTest extends AppRun {
         Activity main = startLoggedIn("13813500001");
         tap(main.findViewById(R.id.tv_tab_3));
         tap(main.findViewById(R.id.tv_message));
-        MessageListActivity list = SettingJobTest.next(main, MessageListActivity.class);
+        MessageListActivity list = next(main, MessageListActivity.class);
         ViewGroup rows = list.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("直播预告", "欢迎使用"), Arrays.asList(title(rows, 0), title(rows, 1)));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_tips).getVisibility());
 
         tap(rows.getChildAt(0));
-        MessageDetailActivity detail = SettingJobTest.next(list, MessageDetailActivity.class);
+        MessageDetailActivity detail = next(list, MessageDetailActivity.class);
         assertEquals("直播预告", ProfileJobTest.text(detail, R.id.tv_title));
         String page = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<p>记得预约直播。</p>"));
 
         tap(main.findViewById(R.id.tv_message));
-        rows = SettingJobTest.next(main, MessageListActivity.class).findViewById(R.id.recycler_view);
+        rows = next(main, MessageListActivity.class).findViewById(R.id.recycler_view);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_tips).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.tv_tips).getVisibility());
     }

@@ -118,7 +118,7 @@ public class ProfileJobTest extends AppRun {
     /** Taps a profile row; returns its editor, checked by its title. */
     private static UserInfoSettingActivity edit(UserInfoActivity info, int row, String title) {
         tap(info.findViewById(row));
-        UserInfoSettingActivity editor = SettingJobTest.next(info, UserInfoSettingActivity.class);
+        UserInfoSettingActivity editor = next(info, UserInfoSettingActivity.class);
         assertEquals(title, text(editor, R.id.tv_header_title));
         return editor;
     }

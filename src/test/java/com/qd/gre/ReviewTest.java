@@ -2,7 +2,6 @@ package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -42,7 +41,7 @@ public class ReviewTest extends AppRun {
     static void studyNextUnit(Activity main) {
         tap(main.findViewById(R.id.ll_type_1));
         tap(main.findViewById(R.id.tv_btn));
-        StudyActivity study = StudyTest.open(main, StudyActivity.class);
+        StudyActivity study = next(main, StudyActivity.class);
         StudyResultActivity result = StudyTest.passAll(study);
         tap(result.findViewById(R.id.tv_btn_1));
     }
@@ -71,7 +70,7 @@ public class ReviewTest extends AppRun {
     /** Home's 去复习 with no stored style opens the style picker. */
     static ReviewStyleActivity openStyles(Activity main) {
         tap(main.findViewById(R.id.tv_btn));
-        return StudyTest.open(main, ReviewStyleActivity.class);
+        return next(main, ReviewStyleActivity.class);
     }
 
     /** Ticks "记住我的选择" (the box beside the styles). */
@@ -97,7 +96,7 @@ public class ReviewTest extends AppRun {
         tap(quick(style)); // 极速复习
         remember(style);
         tap(style.findViewById(R.id.tv_btn_1));
-        assertEquals(101, StudyTest.open(style, ReviewType1Activity.class).getIntent().getIntExtra("unit", 0));
+        assertEquals(101, next(style, ReviewType1Activity.class).getIntent().getIntExtra("unit", 0));
         assertEquals(1, style.getSharedPreferences("xdroidmvp_pref", 0).getInt("review_style", -1));
     }
 
@@ -109,7 +108,7 @@ public class ReviewTest extends AppRun {
         ReviewStyleActivity style = openStyles(main);
         tap(quick(style));
         tap(style.findViewById(R.id.tv_btn_1));
-        ReviewType1Activity review = StudyTest.open(style, ReviewType1Activity.class);
+        ReviewType1Activity review = next(style, ReviewType1Activity.class);
         View root = review.getWindow().getDecorView();
         assertTrue(texts(root).contains("abate"));
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState()); // brush_setting_2 off: audio plays
@@ -121,7 +120,7 @@ public class ReviewTest extends AppRun {
             tap(review.findViewById(R.id.tv_add)); // 熟记
         }
         assertEquals(Set.of(1002, 1003, 1004), memorized());
-        StudyTest.open(review, ReviewResultActivity.class);
+        next(review, ReviewResultActivity.class);
     }
 
     @Test
@@ -132,7 +131,7 @@ public class ReviewTest extends AppRun {
         }
         ReviewStyleActivity style = openStyles(main);
         tap(style.findViewById(R.id.tv_btn_1)); // Flash Card
-        ReviewType2Activity review = StudyTest.open(style, ReviewType2Activity.class);
+        ReviewType2Activity review = next(style, ReviewType2Activity.class);
         View root = review.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("1/4", "abate", "不记得")));
         tap(review.findViewById(R.id.tv_btn_collection));
@@ -149,7 +148,7 @@ public class ReviewTest extends AppRun {
         tap(review.findViewById(R.id.tv_btn_2));
         tap(review.findViewById(R.id.tv_btn_2));
         assertEquals(Set.of(1002), memorized());
-        StudyTest.open(review, ReviewResultActivity.class);
+        next(review, ReviewResultActivity.class);
     }
 
     @Test
@@ -158,17 +157,17 @@ public class ReviewTest extends AppRun {
         ReviewStyleActivity style = openStyles(main);
         remember(style);
         tap(style.findViewById(R.id.tv_btn_1));
-        ReviewType2Activity review = StudyTest.open(style, ReviewType2Activity.class);
+        ReviewType2Activity review = next(style, ReviewType2Activity.class);
         while (!review.isFinishing()) tap(review.findViewById(R.id.tv_btn_2));
-        ReviewResultActivity result = StudyTest.open(review, ReviewResultActivity.class);
+        ReviewResultActivity result = next(review, ReviewResultActivity.class);
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("已复习", "1", "/2 unit")));
         tap(result.findViewById(R.id.tv_btn_2)); // 下一步
-        review = StudyTest.open(result, ReviewType2Activity.class);
+        review = next(result, ReviewType2Activity.class);
         assertEquals(102, review.getIntent().getIntExtra("unit", 0));
         while (!review.isFinishing()) tap(review.findViewById(R.id.tv_btn_2));
-        result = StudyTest.open(review, ReviewResultActivity.class);
+        result = next(review, ReviewResultActivity.class);
         tap(result.findViewById(R.id.tv_btn_2)); // 完成全部复习任务
-        StudyFinishActivity finish = StudyTest.open(result, StudyFinishActivity.class);
+        StudyFinishActivity finish = next(result, StudyFinishActivity.class);
         assertEquals(List.of("已完成全部复习任务", "我知道了"), texts(finish.getWindow().getDecorView()).subList(0, 2));
         synchronized (server.state) {
             State.ClockIn today = null;

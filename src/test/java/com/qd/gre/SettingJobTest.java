@@ -21,7 +21,6 @@ import com.qd.gre.ui.activity.SettingActivity;
 import com.qd.gre.ui.activity.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,14 +111,5 @@ public class SettingJobTest extends AppRun {
         tap(main.findViewById(R.id.tv_tab_3));
         tap(main.findViewById(R.id.tv_setting));
         return next(main, SettingActivity.class);
-    }
-
-    /** The screen that from has just opened, started and settled. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
     }
 }

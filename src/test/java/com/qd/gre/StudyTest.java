@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -39,15 +37,6 @@ import org.robolectric.shadows.util.DataSource;
 /** J6-J9: study today's unit, its result, re-study and the finish screen. */
 public class StudyTest extends AppRun {
     final List<ShadowMediaPlayer> players = new ArrayList<>();
-
-    /** Builds the screen the activity opened last. */
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, next).setup().get();
-        settle();
-        return a;
-    }
 
     /** The media player (a device) plays what the media host, the backend stand-in, serves for each word. */
     void serveAudio() throws Exception {
@@ -66,13 +55,13 @@ public class StudyTest extends AppRun {
         serveAudio();
         Activity main = startWithPlan(mobile);
         tap(main.findViewById(R.id.tv_btn));
-        return open(main, StudyActivity.class);
+        return next(main, StudyActivity.class);
     }
 
     /** Passes every page of the study screen; returns the result screen. */
     static StudyResultActivity passAll(StudyActivity study) {
         while (!study.isFinishing()) tap(study.findViewById(R.id.tv_btn_2));
-        return open(study, StudyResultActivity.class);
+        return next(study, StudyResultActivity.class);
     }
 
     Set<Integer> memorized() {
@@ -108,7 +97,7 @@ public class StudyTest extends AppRun {
         tap(study.findViewById(R.id.tv_btn_2));
         tap(study.findViewById(R.id.tv_memorize));
         assertEquals(Set.of(1001, 1004), memorized());
-        StudyResultActivity result = open(study, StudyResultActivity.class);
+        StudyResultActivity result = next(study, StudyResultActivity.class);
         assertTrue(texts(result.getWindow().getDecorView()).containsAll(List.of("abate", "acumen", "已加入")));
     }
 
@@ -123,29 +112,29 @@ public class StudyTest extends AppRun {
         assertEquals(List.of("abstain", "v. 戒除，弃权", "已加入"), texts(rows.getChildAt(2)));
         tap(result.findViewById(R.id.tv_btn_1));
         synchronized (server.state) { assertEquals(Set.of(101), server.state.userBooks.values().iterator().next().completed.keySet()); }
-        open(result, StudyFinishActivity.class);
+        next(result, StudyFinishActivity.class);
     }
 
     @Test
     public void restudyReportsForgottenAndEndsOnFinish() throws Exception {
         StudyResultActivity result = passAll(startStudy("13900000603"));
         tap(result.findViewById(R.id.tv_btn_2)); // 再学一遍
-        StudyNestActivity nest = open(result, StudyNestActivity.class);
+        StudyNestActivity nest = next(result, StudyNestActivity.class);
         View root = nest.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("1/4", "abate", "The storm began to abate.", "不认识")));
         tap(nest.findViewById(R.id.tv_btn_3)); // 不认识
         synchronized (server.state) { assertEquals(Integer.valueOf(1), server.state.forgets.values().iterator().next().get(1001)); }
         assertTrue(texts(root).contains("aberrant"));
         while (!nest.isFinishing()) tap(nest.findViewById(R.id.tv_btn_2));
-        open(nest, StudyFinishActivity.class);
+        next(nest, StudyFinishActivity.class);
     }
 
     @Test
     public void finishScreenShowsUnitAndNextStep() throws Exception {
         StudyResultActivity result = passAll(startStudy("13900000604"));
         tap(result.findViewById(R.id.tv_btn_1));
-        StudyFinishActivity finish = open(result, StudyFinishActivity.class);
-        assertEquals(List.of("已完成UNIT Unit 1新词的学习", "完成今日任务"), texts(finish.getWindow().getDecorView()).subList(0, 2));
+        StudyFinishActivity finish = next(result, StudyFinishActivity.class);
+        assertEquals(List.of("已完成UNIT 1新词的学习", "完成今日任务"), texts(finish.getWindow().getDecorView()).subList(0, 2));
         tap(finish.findViewById(R.id.tv_btn_1));
         assertTrue(finish.isFinishing());
         assertNull(shadowOf(finish).getNextStartedActivity());

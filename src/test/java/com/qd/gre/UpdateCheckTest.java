@@ -21,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2: Mine → 设置 → 关于我们 → version row; a newer version on the server offers the update and downloads it. */
@@ -85,14 +84,5 @@ public class UpdateCheckTest extends AppRun {
             server.state.version.content = "[\"更快的单词搜索\",\"修复打卡日历\"]";
             server.state.version.packageFileUrl = "https://cdn.example/app/gre-2.apk";
         }
-    }
-
-    /** The screen the last one opened, started as the system would. */
-    @SuppressWarnings("unchecked")
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        settle();
-        return activity;
     }
 }

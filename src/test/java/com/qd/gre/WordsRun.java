@@ -31,13 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class WordsRun extends AppRun {
     private final Map<Activity, ActivityController<?>> opened = new LinkedHashMap<>();
 
-    /** The screen the activity opened last, built and settled. */
-    <T extends Activity> T next(Activity from, Class<T> cls) {
-        T screen = nextNow(from, cls);
-        settle();
-        return screen;
-    }
-
     /** The screen the activity opened last, just built (its first timer tick still ahead). */
     <T extends Activity> T nextNow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -98,7 +98,7 @@ public class DownloadBuilder {
         File apk = new File(context.getCacheDir(), "update.apk");
         Schedulers.io().scheduleDirect(() -> {
             boolean done = false;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(serverUrl(uiData.downloadUrl)).build()).execute();
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(i.Retrofit.serverUrl(HttpUrl.get(uiData.downloadUrl))).build()).execute();
                  InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
                 long total = response.body().contentLength(), read = 0;
                 byte[] buffer = new byte[8192];
@@ -127,15 +127,5 @@ public class DownloadBuilder {
                 }
             });
         });
-    }
-
-    /** When api.server is set, the URL goes to that origin, keeping path and query. */
-    private static HttpUrl serverUrl(String url) {
-        String server = System.getProperty("api.server");
-        if (server == null) {
-            return HttpUrl.get(url);
-        }
-        HttpUrl origin = HttpUrl.get(server);
-        return HttpUrl.get(url).newBuilder().scheme(origin.scheme()).host(origin.host()).port(origin.port()).build();
     }
 }
