@@ -204,7 +204,10 @@ public class BackendServer {
         String mobile = r.s("mobile");
         Map<String, Object> m = new LinkedHashMap<>();
         boolean succ = mobile != null && !mobile.isEmpty();
-        if (succ) state.smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        if (succ) {
+            state.smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+            state.smsAreas.put(mobile, r.s("areaCode"));
+        }
         m.put("succ", succ);
         m.put("code", succ ? 200 : 400);
         m.put("msg", succ ? "验证码已发送" : "请输入手机号");

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -281,7 +282,9 @@ final class Routes {
     /** Login and register share the body; register creates the user a login does not find. */
     private static Object login(State st, BackendServer.Req r, boolean register) {
         String mobile = r.s("mobile"), code = r.s("mobileCode");
-        if (mobile == null || code == null || !code.equals(st.smsCodes.get(mobile))) return base(10016, "验证码错误", null);
+        // A code is good for the number it was sent to: area code and mobile.
+        if (mobile == null || code == null || !code.equals(st.smsCodes.get(mobile))
+                || !Objects.equals(r.s("areaCode"), st.smsAreas.get(mobile))) return base(10016, "验证码错误", null);
         State.User u = st.userByMobile(mobile);
         if (u == null && !register) return base(10015, "该手机号未注册", null);
         if (u == null) {

@@ -57,6 +57,8 @@ public class State {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** mobile -> the area code its SMS code was sent to */
+    public final Map<String, String> smsAreas = new HashMap<>();
     public final Map<Integer, UserBook> userBooks = new LinkedHashMap<>();
     public final Map<Integer, ClockIn> clockIns = new LinkedHashMap<>();
     /** userBookId -> memorized word ids */

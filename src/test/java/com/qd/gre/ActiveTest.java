@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J31: events, opened from the Mine page; an event's detail, joining its book, and the book it names. */
 public class ActiveTest extends AppRun {
@@ -33,7 +32,7 @@ public class ActiveTest extends AppRun {
     }
 
     static ActiveActivity reopen(Activity from) {
-        ActiveActivity events = Robolectric.buildActivity(ActiveActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ActiveActivity events = build(ActiveActivity.class, shadowOf(from).getNextStartedActivity());
         settle();
         return events;
     }
@@ -54,7 +53,7 @@ public class ActiveTest extends AppRun {
         assertEquals(List.of("参与活动", "参与活动"), texts(list)); // the type-2 event is not listed
 
         tap(list.getChildAt(0));
-        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, shadowOf(events).getNextStartedActivity()).setup().get();
+        ActiveDetailActivity detail = build(ActiveDetailActivity.class, shadowOf(events).getNextStartedActivity());
         settle();
         assertEquals(List.of("高频词 21 天打卡", "GRE 高频词汇"), texts(detail.getWindow().getDecorView()).subList(1, 3));
         tap(detail.findViewById(R.id.tv_btn));
@@ -65,7 +64,7 @@ public class ActiveTest extends AppRun {
         tap(detail.findViewById(R.id.rl_1));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("id", 0)); // the event's book, not the event (id 12)
-        BookDetailsActivity book = Robolectric.buildActivity(BookDetailsActivity.class, next).setup().get();
+        BookDetailsActivity book = build(BookDetailsActivity.class, next);
         settle();
         assertEquals(List.of("全部", "(9)", "待学习", "(9)", "待复习", "(0)", "已记住", "(0)"), texts(book.findViewById(R.id.rv_tab)));
     }
@@ -85,7 +84,7 @@ public class ActiveTest extends AppRun {
         list = events.findViewById(R.id.rv_1);
         assertEquals(List.of("参与活动", "已参与"), texts(list));
         tap(list.getChildAt(1));
-        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, shadowOf(events).getNextStartedActivity()).setup().get();
+        ActiveDetailActivity detail = build(ActiveDetailActivity.class, shadowOf(events).getNextStartedActivity());
         settle();
         assertEquals("已参与", ((android.widget.TextView) detail.findViewById(R.id.tv_btn)).getText().toString());
         // A tap on a joined event's button sends nothing.

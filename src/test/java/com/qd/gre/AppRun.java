@@ -1,6 +1,7 @@
 package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the start run and the tests: the backend stand-in in-process, the app launched as the user starts it. */
@@ -46,7 +50,11 @@ public abstract class AppRun {
     public void startServer() throws Exception {
         server = BackendServer.start();
         busy.set(0);
-        // The app's singletons outlive one test in Robolectric's class loader: start each test from a fresh install.
+        newProcess(); // the app's singletons outlive one test in Robolectric's class loader
+    }
+
+    /** Drops the app's singletons, as a new process starts without them; what the app stored stays. */
+    public static void newProcess() throws Exception {
         for (String name : new String[]{"UserSession", "BookManager", "MemorizeManager", "CollectManager", "SubscribeManager",
                 "UserActionTracker", "LoadingDialogManager", "SnackbarHelper", "NavigationManager", "UpdateChecker",
                 "CountryCodePicker", "ImageLoader"}) {
@@ -56,9 +64,32 @@ public abstract class AppRun {
         }
     }
 
+    /** The screens the test built, closed through their lifecycle when it ends (which stops their timers). */
+    private static final Map<Activity, ActivityController<?>> opened = new LinkedHashMap<>();
+
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (Activity screen : new ArrayList<>(opened.keySet())) close(screen);
+        settle();
         server.stop();
+        for (Thread timer : Thread.getAllStackTraces().keySet())
+            if (timer.getName().startsWith("Timer-")) {
+                timer.join(1000);
+                assertFalse("an app timer outlived its screen", timer.isAlive());
+            }
+    }
+
+    /** Builds and shows the screen as the system starts it; the test's end closes it. */
+    public static <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        opened.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /** Leaves the screen as the back key does, through onDestroy. */
+    public static void close(Activity screen) {
+        ActivityController<?> c = opened.remove(screen);
+        if (c != null) c.pause().stop().destroy();
     }
 
     /** Rx tasks scheduled and not yet run (background calls and their deliveries). */
@@ -95,7 +126,7 @@ public abstract class AppRun {
     public static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.qd.gre");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = build(cls, intent);
         settle();
         return activity;
     }
@@ -115,7 +146,7 @@ public abstract class AppRun {
     }
 
     private static <T extends Activity> T next(Intent intent, Class<T> cls) {
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        T screen = build(cls, intent);
         settle();
         return screen;
     }
@@ -138,7 +169,7 @@ public abstract class AppRun {
      * lines (delivered as the page would), the SMS code the backend sent, then login. Returns the login screen.
      */
     public LoginActivity loginAs(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = build(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         login.findViewById(R.id.iv_icon).performClick();
         login.findViewById(R.id.tv_btn).performClick();
@@ -175,6 +206,26 @@ public abstract class AppRun {
         CountPickerDialog picker = shown(CountPickerDialog.class);
         tap(picker.findViewById(R.id.tv_btn));
         return main;
+    }
+
+    /** The tappable view the user reads the shown text on or beside (a button, a row, a tab, the toggle in its row), or null. */
+    public static View itemWithText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            View v = root;
+            while (!v.hasOnClickListeners()) {
+                ViewGroup row = (ViewGroup) v.getParent();
+                for (int i = 0; i < row.getChildCount(); i++)
+                    if (row.getChildAt(i).hasOnClickListeners()) return row.getChildAt(i);
+                v = row;
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The texts of the shown views under root, in order. */

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J22: a book's units under 全部/待学习/待复习/已记住, opened from a row of the word-book screen. */
 public class BookDetailsTest extends AppRun {
@@ -36,14 +35,14 @@ public class BookDetailsTest extends AppRun {
             server.state.memorized.put(ub.id, new LinkedHashSet<>(Set.of(1001)));
         }
         tap(main.findViewById(R.id.ll_change));
-        books = Robolectric.buildActivity(MyWordBookActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        books = build(MyWordBookActivity.class, shadowOf(main).getNextStartedActivity());
         settle();
     }
 
     /** Opens the book of that row of the list shown. */
     BookDetailsActivity open(RecyclerView list, int row) {
         tap(list.getChildAt(row));
-        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, shadowOf(books).getNextStartedActivity()).setup().get();
+        BookDetailsActivity details = build(BookDetailsActivity.class, shadowOf(books).getNextStartedActivity());
         settle();
         return details;
     }

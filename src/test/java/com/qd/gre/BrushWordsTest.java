@@ -63,11 +63,11 @@ public class BrushWordsTest extends WordsRun {
         tap(settings.findViewById(R.id.tv_type_1));
         tapWheelRow(settings.findViewById(R.id.wheelView), 1);
         assertEquals("2秒", ((TextView) settings.findViewById(R.id.tv_type_1)).getText().toString());
-        tap(settings.findViewById(R.id.iv_select_2));
-        tap(settings.findViewById(R.id.iv_select_3));
+        tap(itemWithText(settings.getWindow().getDecorView(), "关闭发音"));
+        tap(itemWithText(settings.getWindow().getDecorView(), "隐藏释义"));
         settings.dismiss();
         long resumedAt = System.currentTimeMillis();
-        tap(resumed.findViewById(R.id.tv_btn_2));
+        tap(itemWithText(resumed.getWindow().getDecorView(), "继续"));
         assertTrue(resumed.findViewById(R.id.rl_1).isShown());
         assertEquals(word, text(resumed, R.id.tv_name));
         assertEquals(DataSource.toDataSource(resumed, Uri.parse("https://media.example/audio/" + word + ".mp3")), players.get(players.size() - 1).getDataSource());
@@ -82,7 +82,7 @@ public class BrushWordsTest extends WordsRun {
         assertEquals("UNIT4", text(result, R.id.tv_title));
         assertEquals("3", text(result, R.id.tv_size));
         assertTrue(texts(result.findViewById(R.id.rv_1)).containsAll(List.of("assuage", "audacious", "austere")));
-        tap(result.findViewById(R.id.tv_btn_2));
+        tap(itemWithText(result.getWindow().getDecorView(), "下一个Unit"));
         BrushWordsActivity first = nextNow(result, BrushWordsActivity.class);
         assertEquals("abate", text(first, R.id.tv_name));
         assertEquals("1/4", text(first, R.id.tv_header_title));

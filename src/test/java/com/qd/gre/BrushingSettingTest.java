@@ -27,8 +27,8 @@ public class BrushingSettingTest extends WordsRun {
         tap(screen.findViewById(R.id.tv_type_1));
         assertTrue(screen.findViewById(R.id.wheelView).isShown());
         tapWheelRow(screen.findViewById(R.id.wheelView), 2);
-        tap(screen.findViewById(R.id.iv_select_2));
-        tap(screen.findViewById(R.id.iv_select_3));
+        tap(itemWithText(screen.getWindow().getDecorView(), "关闭发音"));
+        tap(itemWithText(screen.getWindow().getDecorView(), "隐藏释义"));
         assertEquals("3秒", text(screen, R.id.tv_type_1));
 
         // The brush screen's dialog reads the same settings.

@@ -91,6 +91,14 @@ public class CalendarTest extends WordsRun {
         tap(itemWithText(calendar.findViewById(R.id.rv_tab), "已复习"));
         List<String> reviewed = texts(calendar.findViewById(R.id.recycler));
         assertTrue(reviewed.contains("abate") && !reviewed.contains("adamant"));
+
+        // A day clocked in since the login: after a restart the count is the server's.
+        clockIn(ub, 90503, today.minusDays(1), 103, 0);
+        close(main);
+        newProcess();
+        main = launch();
+        tap(main.findViewById(R.id.iv_calendar));
+        assertEquals("累计打卡：3天", text(next(main, CalendarActivity.class), R.id.tv_clock));
     }
 
     @Test

@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,12 +103,12 @@ public class FeedBackJobTest extends AppRun {
     private FeedBackActivity openFeedback(String mobile) throws Exception {
         Activity main = startWithPlan(mobile);
         tap(main.findViewById(R.id.ll_search));
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchActivity search = build(SearchActivity.class, shadowOf(main).getNextStartedActivity());
         settle();
         ((EditText) search.findViewById(R.id.et_search)).setText("zzz");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_1).getVisibility());
         tap(search.findViewById(R.id.tv_feedback));
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        FeedBackActivity feedback = build(FeedBackActivity.class, shadowOf(search).getNextStartedActivity());
         settle();
         return feedback;
     }

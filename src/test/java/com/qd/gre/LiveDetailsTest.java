@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import backend.State;
+
 import com.qd.gre.manager.UserSession;
 import com.qd.gre.ui.activity.LiveDetailsActivity;
 import com.qd.gre.ui.activity.LoginActivity;
@@ -38,6 +40,14 @@ public class LiveDetailsTest extends LiveRun {
         List<String> shown = texts(upcoming.findViewById(android.R.id.content));
         assertTrue(shown.contains("王老师"));
         assertTrue(shown.contains("GRE 词汇精讲班"));
+
+        synchronized (server.state) { // the same live, now starting in five seconds
+            for (State.Live l : server.state.lives) if (l.name.equals("GRE 词汇记忆方法")) l.liveTime = (int) (System.currentTimeMillis() / 1000) + 5;
+        }
+        tap(row(course, "GRE 词汇记忆方法"));
+        LiveDetailsActivity soon = next(main);
+        assertTrue(soon.findViewById(R.id.rl_no_video).isShown());
+        assertTrue(WordsRun.waitFor(() -> soon.findViewById(R.id.rl_video).isShown(), 10)); // the countdown hands over at the start
 
         tap(row(course, "GRE 写作开篇"));
         LiveDetailsActivity replay = next(main);

@@ -31,6 +31,14 @@ public class LiveListTest extends LiveRun {
         list.scrollTo(0, 100_000);
         settle();
         assertEquals(16, list.getChildCount());
+        tap(live.findViewById(R.id.tv_type_1));
+        pick("词汇");
+        assertEquals(10, list.getChildCount());
+        list.scrollTo(0, 100_000);
+        settle();
+        assertEquals(13, list.getChildCount()); // a filter starts the list again, and it pages again
+        tap(live.findViewById(R.id.tv_type_1));
+        pick("全部");
 
         tap(live.findViewById(R.id.tv_type_2));
         pick("已预约直播");

@@ -50,6 +50,8 @@ public class LoginTest extends AppRun {
         assertEquals("中国香港+852", ((TextView) login.findViewById(R.id.tv_area)).getText().toString());
         requestCode(login, "13800000301");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("已发送至+85213800000301", ((TextView) login.findViewById(R.id.tv_phone)).getText().toString());
+        synchronized (server.state) { assertEquals("852", server.state.smsAreas.get("13800000301")); }
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode("13800000301"));
         tap(login.findViewById(R.id.tv_btn_1));
 
@@ -66,7 +68,7 @@ public class LoginTest extends AppRun {
 
     @Test
     public void emptyPhoneNoTickEmptyAndWrongCodeEachGetTheirMessage() throws Exception {
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = build(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_btn));
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000302");
@@ -95,7 +97,7 @@ public class LoginTest extends AppRun {
         synchronized (server.state) {
             server.state.userByMobile("13800000303").writeOffTime = 90;
         }
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = build(LoginActivity.class, null);
         requestCode(login, "13800000303");
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode("13800000303"));
         tap(login.findViewById(R.id.tv_btn_1));

@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,7 @@ public class ProfileJobTest extends AppRun {
         assertEquals("示例分校", text(info, R.id.tv_ip));
 
         tap(info.findViewById(R.id.rl_1));
-        UserInfoSettingActivity editor = Robolectric.buildActivity(UserInfoSettingActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        UserInfoSettingActivity editor = build(UserInfoSettingActivity.class, shadowOf(info).getNextStartedActivity());
         assertEquals("设置昵称", text(editor, R.id.tv_header_title));
         ((EditText) editor.findViewById(R.id.et_1)).setText("小明");
         tap(editor.findViewById(R.id.tv_btn));
@@ -128,7 +127,7 @@ public class ProfileJobTest extends AppRun {
         Activity main = startLoggedIn(mobile);
         tap(main.findViewById(R.id.tv_tab_3));
         tap(main.findViewById(R.id.tv_user_info));
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        UserInfoActivity info = build(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
         settle();
         return info;
     }

@@ -43,7 +43,7 @@ public class ReviewTest extends AppRun {
         tap(main.findViewById(R.id.tv_btn));
         StudyActivity study = next(main, StudyActivity.class);
         StudyResultActivity result = StudyTest.passAll(study);
-        tap(result.findViewById(R.id.tv_btn_1));
+        tap(itemWithText(result.getWindow().getDecorView(), "下一步"));
     }
 
     /** A day passes for the server: every stored study and clock-in date moves one day back. */
@@ -126,19 +126,20 @@ public class ReviewTest extends AppRun {
     @Test
     public void flashCardsNextForgetMemorizeCollect() throws Exception {
         Activity main = withDueUnits("13900000703", 1);
-        synchronized (server.state) { // four earlier reviews forgot "aberrant"
-            server.state.forgets.put(server.state.userByMobile("13900000703").id, new java.util.HashMap<>(Map.of(1002, 4)));
+        synchronized (server.state) { // four earlier reviews forgot "abate" and "aberrant"
+            server.state.forgets.put(server.state.userByMobile("13900000703").id, new java.util.HashMap<>(Map.of(1001, 4, 1002, 4)));
         }
         ReviewStyleActivity style = openStyles(main);
         tap(style.findViewById(R.id.tv_btn_1)); // Flash Card
         ReviewType2Activity review = next(style, ReviewType2Activity.class);
         View root = review.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("1/4", "abate", "不记得")));
+        assertEquals(View.VISIBLE, review.findViewById(R.id.tv_btn_1).getVisibility()); // the first card's tip too
         tap(review.findViewById(R.id.tv_btn_collection));
         tap(review.findViewById(R.id.tv_btn_3)); // 不记得
         synchronized (server.state) {
             assertEquals(Set.of(1001), server.state.collects.values().iterator().next());
-            assertEquals(Integer.valueOf(1), server.state.forgets.values().iterator().next().get(1001));
+            assertEquals(Integer.valueOf(5), server.state.forgets.values().iterator().next().get(1001));
         }
         assertTrue(texts(root).contains("aberrant"));
         assertEquals(View.VISIBLE, review.findViewById(R.id.tv_btn_1).getVisibility()); // forgotten 4 times: the tip
@@ -161,7 +162,8 @@ public class ReviewTest extends AppRun {
         while (!review.isFinishing()) tap(review.findViewById(R.id.tv_btn_2));
         ReviewResultActivity result = next(review, ReviewResultActivity.class);
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("已复习", "1", "/2 unit")));
-        tap(result.findViewById(R.id.tv_btn_2)); // 下一步
+        assertTrue(texts(result.getWindow().getDecorView()).containsAll(List.of("返回", "下一步")));
+        tap(itemWithText(result.getWindow().getDecorView(), "下一步"));
         review = next(result, ReviewType2Activity.class);
         assertEquals(102, review.getIntent().getIntExtra("unit", 0));
         while (!review.isFinishing()) tap(review.findViewById(R.id.tv_btn_2));

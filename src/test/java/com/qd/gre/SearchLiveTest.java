@@ -15,7 +15,6 @@ import com.qd.gre.ui.activity.SearchLiveActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J27: live search with history, hot words and paged results. */
 public class SearchLiveTest extends LiveRun {
@@ -45,11 +44,15 @@ public class SearchLiveTest extends LiveRun {
         results.scrollTo(0, 100_000);
         settle();
         assertEquals(12, results.getChildCount());
+        search(screen, "GRE");
+        results.scrollTo(0, 100_000);
+        settle();
+        assertEquals(16, results.getChildCount()); // a new search pages again
         search(screen, "写作, 开篇 \"A\"");
 
-        SearchLiveActivity again = Robolectric.buildActivity(SearchLiveActivity.class).setup().get();
+        SearchLiveActivity again = build(SearchLiveActivity.class, null);
         settle();
-        assertEquals(Arrays.asList("写作, 开篇 \"A\"", "GRE 模考讲评", "阅读"), texts(again.findViewById(R.id.recycler_key)));
+        assertEquals(Arrays.asList("写作, 开篇 \"A\"", "GRE", "GRE 模考讲评", "阅读"), texts(again.findViewById(R.id.recycler_key)));
         tap(row(again.findViewById(R.id.recycler_key), "阅读"));
         assertEquals(Arrays.asList("GRE 阅读长难句"), titles(again.findViewById(R.id.recycler_view)));
         tap(again.findViewById(R.id.tv_search));

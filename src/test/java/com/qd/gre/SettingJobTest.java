@@ -45,7 +45,7 @@ public class SettingJobTest extends AppRun {
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("用户隐私保护政策", privacy.getStringExtra("title"));
 
-        tap(setting.findViewById(R.id.rl_phone));
+        tap(itemWithText(setting.getWindow().getDecorView(), "账号管理"));
         assertTrue(setting.isFinishing());
         LoginOutActivity account = next(setting, LoginOutActivity.class);
         tap(account.findViewById(R.id.tv_btn));
@@ -94,7 +94,7 @@ public class SettingJobTest extends AppRun {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("版本 2.0"));
 
         // Deregistration refused at the confirmation: the account and the session stay.
-        tap(setting.findViewById(R.id.rl_phone));
+        tap(itemWithText(setting.getWindow().getDecorView(), "账号管理"));
         LoginOutActivity account = next(setting, LoginOutActivity.class);
         tap(account.findViewById(R.id.tv_btn));
         tap(shown(MessageDialog.class).findViewById(R.id.tv_cancel));

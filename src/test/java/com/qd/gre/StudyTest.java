@@ -110,7 +110,7 @@ public class StudyTest extends AppRun {
         assertEquals(Set.of(1003), memorized());
         assertEquals(Set.of(1002), collected());
         assertEquals(List.of("abstain", "v. 戒除，弃权", "已加入"), texts(rows.getChildAt(2)));
-        tap(result.findViewById(R.id.tv_btn_1));
+        tap(itemWithText(result.getWindow().getDecorView(), "下一步"));
         synchronized (server.state) { assertEquals(Set.of(101), server.state.userBooks.values().iterator().next().completed.keySet()); }
         next(result, StudyFinishActivity.class);
     }
@@ -118,7 +118,7 @@ public class StudyTest extends AppRun {
     @Test
     public void restudyReportsForgottenAndEndsOnFinish() throws Exception {
         StudyResultActivity result = passAll(startStudy("13900000603"));
-        tap(result.findViewById(R.id.tv_btn_2)); // 再学一遍
+        tap(itemWithText(result.getWindow().getDecorView(), "再学一遍"));
         StudyNestActivity nest = next(result, StudyNestActivity.class);
         View root = nest.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("1/4", "abate", "The storm began to abate.", "不认识")));
@@ -132,7 +132,7 @@ public class StudyTest extends AppRun {
     @Test
     public void finishScreenShowsUnitAndNextStep() throws Exception {
         StudyResultActivity result = passAll(startStudy("13900000604"));
-        tap(result.findViewById(R.id.tv_btn_1));
+        tap(itemWithText(result.getWindow().getDecorView(), "下一步"));
         StudyFinishActivity finish = next(result, StudyFinishActivity.class);
         assertEquals(List.of("已完成UNIT 1新词的学习", "完成今日任务"), texts(finish.getWindow().getDecorView()).subList(0, 2));
         tap(finish.findViewById(R.id.tv_btn_1));

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J2: Mine → 设置 → 关于我们 → version row; a newer version on the server offers the update and downloads it. */
 public class UpdateCheckTest extends AppRun {
@@ -55,6 +56,7 @@ public class UpdateCheckTest extends AppRun {
         Activity about = openAbout("13800000202");
         tap(about.findViewById(R.id.rl_version)); // the seed's version is the installed one
         assertEquals(null, shown(LayoutDialog.class));
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
 
         newVersion(2);
         tap(about.findViewById(R.id.rl_version));

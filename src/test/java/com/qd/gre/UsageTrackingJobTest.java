@@ -49,6 +49,15 @@ public class UsageTrackingJobTest extends AppRun {
         assertEquals(userId, span.userId);
         assertFalse(span.beginTime.isEmpty());
         assertTrue(Long.parseLong(span.endTime) >= Long.parseLong(span.beginTime));
+
+        // Back on the main screen leaves the app: one exit report.
+        app.callActivityOnResume(main);
+        main.onBackPressed();
+        close(main);
+        settle();
+        synchronized (server.state) {
+            assertEquals(List.of(userId), server.state.actionEvents.stream().filter(e -> e.actionType == 3).map(e -> e.userId).toList());
+        }
     }
 
     @Test

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,7 +46,7 @@ public class WebPagesTest extends LiveRun {
     public void bothPagesRouteLinksAnswerTheFileChooserAndCloseOnNavigateBack() throws Exception {
         for (Class<? extends Activity> cls : List.of(WebViewActivity.class, WebView2Activity.class)) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", "https://m.example/page.html");
-            Activity page = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity page = build(cls, intent);
             WebView web = page.findViewById(R.id.webView);
             WebViewClient links = shadowOf(web).getWebViewClient();
             WebChromeClient chrome = shadowOf(web).getWebChromeClient();

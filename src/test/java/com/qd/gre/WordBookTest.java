@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21: the word-book screen opened from home's 切换单词书, with its two lists and the plan picker. */
@@ -40,7 +39,7 @@ public class WordBookTest extends AppRun {
     void openBooks(String mobile) throws Exception {
         main = startWithPlan(mobile);
         tap(main.findViewById(R.id.ll_change));
-        books = Robolectric.buildActivity(MyWordBookActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        books = build(MyWordBookActivity.class, shadowOf(main).getNextStartedActivity());
         settle();
         tabs = books.findViewById(R.id.rv_tab);
         mine = books.findViewById(R.id.rv_user_book);

@@ -9,47 +9,23 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.State;
 
 import com.contrarywind.view.WheelView;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Helpers of the word-tool jobs (J14-J20): the next screen, real-time waits, wheel taps, a learner made in the backend's state. */
 public abstract class WordsRun extends AppRun {
-    private final Map<Activity, ActivityController<?>> opened = new LinkedHashMap<>();
-
     /** The screen the activity opened last, just built (its first timer tick still ahead). */
     <T extends Activity> T nextNow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-        opened.put(screen.get(), screen);
-        return screen.get();
-    }
-
-    /** Leaves the screen as the back key does, through onDestroy (which stops the brush timers). */
-    void close(Activity screen) {
-        ActivityController<?> c = opened.remove(screen);
-        if (c != null) c.pause().stop().destroy();
-    }
-
-    @After
-    public void closeScreens() {
-        for (Activity screen : new ArrayList<>(opened.keySet())) close(screen);
+        return build(cls, intent);
     }
 
     /** Runs the main looper until the condition holds or the seconds pass (the brush timers run on real time). */
@@ -62,21 +38,6 @@ public abstract class WordsRun extends AppRun {
     static String text(Object screen, int id) {
         TextView v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((android.app.Dialog) screen).findViewById(id);
         return v.getText().toString();
-    }
-
-    /** The tappable view around the shown text under root (a list row, a grid cell), or null. */
-    static View itemWithText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            View v = root;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v;
-        }
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Taps the wheel's row `rows` below the middle one, as a finger does. */

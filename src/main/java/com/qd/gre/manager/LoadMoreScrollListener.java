@@ -68,6 +68,13 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
     }
 
     /**
+     * 列表从第一页重新开始时调用，使新列表到底时能再次加载
+     */
+    public void reset() {
+        lastLoadedCount = 0;
+    }
+
+    /**
      * 当滚动到列表末尾时触发，调用方在此执行加载下一页数据逻辑
      */
     public abstract void onLoadMore();

@@ -46,9 +46,10 @@ public class AboutUsActivity extends e_2 {
                     @Override
                     public void onNext(OKBaseResponse<VersionBean> response) {
                         // Any code other than 200 is read as "already the latest version", not as
-                        // a failure. The false argument is passed to UpdateChecker unchanged.
+                        // a failure. This check is asked for from Settings, so an up-to-date
+                        // version is told to the user.
                         if (response.code == 200) {
-                            UpdateChecker.getInstance().checkUpdate(AboutUsActivity.this.d, response.result, false);
+                            UpdateChecker.getInstance().checkUpdate(AboutUsActivity.this.d, response.result, true);
                         }else {
                             Toast.makeText(AboutUsActivity.this.d, "已经是最新版本", Toast.LENGTH_SHORT).show();
                         }

@@ -153,8 +153,10 @@ public class LiveActivity extends BaseActivity {
     /**
      * Each load-more event advances pageNum before loading, so showCourses appends the new page.
      */
+    LoadMoreScrollListener loadMore;
+
     public void initScrollListener() {
-        recycler_view.addOnScrollListener(new LoadMoreScrollListener() {
+        recycler_view.addOnScrollListener(loadMore = new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 pageNum++;
@@ -201,6 +203,7 @@ public class LiveActivity extends BaseActivity {
     public void showCourses(List courses) {
         // pageNum is read when the response arrives, not when the request was made.
         if (pageNum == 1) {
+            loadMore.reset();
             this.courseAdapter.d(courses);
         } else {
             this.courseAdapter.a(courses);

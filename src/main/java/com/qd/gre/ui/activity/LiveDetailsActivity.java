@@ -101,6 +101,8 @@ public class LiveDetailsActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            // The last tick still saw time left; at the start time the page swaps to the video.
+            updateCountdown();
             if (countdownTimer!=null){
                 countdownTimer.cancel();
             }

@@ -256,6 +256,16 @@ public class LoginActivity extends BaseActivity {
 
     private CountdownTimer countdownHelper;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling and clearing the timer stops ticks from updating views after destruction.
+        if (countdownHelper != null) {
+            countdownHelper.cancel();
+            countdownHelper = null;
+        }
+    }
+
     private static final String CAPTCHA_PAGE_URL = "https://m.portal.example/Special/kpwxapp/GraphicVerification.html?CaptchaAppId=YOUR_CAPTCHA_APP_ID&platform=Android";
 
     /**
@@ -315,11 +325,12 @@ public class LoginActivity extends BaseActivity {
      */
     public void sendSmsCode(String appId,String appSecret) {
         phone = et_phone.getText().toString();
+        // The area picked in tv_area, read as login reads it: "Name+86" gives "86".
+        String area = tv_area.getText().toString();
+        String areaCode = area.substring(area.indexOf("+") + 1);
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone);
-        // The SMS request always uses area code 86, as the confirmation text does. The area picked
-        // in tv_area is only sent by login.
-        map.put("areaCode", "86");
+        map.put("areaCode", areaCode);
         map.put("systemPaaS", 30);
         map.put("paaSPort", 4);
         map.put("codeType", 4);
@@ -361,7 +372,7 @@ public class LoginActivity extends BaseActivity {
                         if (response.succ) {
                             ll_1.setVisibility(View.GONE);
                             ll_2.setVisibility(View.VISIBLE);
-                            tv_phone.setText("已发送至+86" + phone);
+                            tv_phone.setText("已发送至+" + areaCode + phone);
                             startCountdown();
                         }
                     }

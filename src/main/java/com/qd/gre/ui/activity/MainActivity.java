@@ -12,6 +12,8 @@ import cn.droidlover.xdroidmvp.h.e_2;
 import com.qd.gre.App;
 import com.qd.gre.R;
 import com.qd.gre.dialog.PrivacyDialog;
+import com.qd.gre.manager.UserActionTracker;
+import com.qd.gre.manager.UserSession;
 import com.qd.gre.ui.fragment.CourseFragment;
 import com.qd.gre.ui.fragment.HomeFragment;
 import com.qd.gre.ui.fragment.MineFragment;
@@ -21,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Launcher: three tabs (home, course, mine) in fl_container, switched by show/hide. On first
  * launch the privacy dialog comes first; it stores the consent itself, agreeing starts usage
- * tracking and refusing finishes this activity.
+ * tracking and refusing finishes this activity. A stored user is refreshed at start.
  */
 public class MainActivity extends e_2 {
     @BindView
@@ -53,6 +55,7 @@ public class MainActivity extends e_2 {
         }
         transaction.commit();
         showTab(0);
+        UserSession.getInstance().refreshUser();
         if (cn.droidlover.xdroidmvp.c.a_2.c(this).b("isShowIntro", true)) {
             PrivacyDialog dialog = new PrivacyDialog(this);
             dialog.setListener(App::startTracking);
@@ -65,6 +68,15 @@ public class MainActivity extends e_2 {
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
             c.e.a.b.a_2.a(tabs[i]).e(1L, TimeUnit.SECONDS).b(click -> showTab(index));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the app reports its exit, after consent like the rest of the tracking.
+        if (isFinishing() && !cn.droidlover.xdroidmvp.c.a_2.c(this).b("isShowIntro", true)) {
+            UserActionTracker.getInstance().reportAppExit(this);
         }
     }
 

@@ -105,7 +105,7 @@ public class ReviewType2Activity extends BaseActivity {
         // more times.
         tv_btn_1.setText(Html.fromHtml("*该单词<font color=\"#1EC1AF\">已超过（包含）4次标记为“不记得”</font>，建议收藏方便后续查看"));
 
-        // This loads asynchronously, so the first word's tag stays hidden until a later showView.
+        // This loads asynchronously; the current word's tag is refreshed when it arrives.
         loadForgetList();
     }
 
@@ -413,6 +413,7 @@ public class ReviewType2Activity extends BaseActivity {
                     public void onNext(OKBaseResponse<List<ForgetSizeBean>> okBaseResponse) {
                         if (okBaseResponse.code == 200) {
                             forgetList = okBaseResponse.result;
+                            updateForgetTag(words.get(index).id);
                         }
                     }
 

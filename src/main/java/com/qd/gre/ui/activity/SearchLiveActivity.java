@@ -144,8 +144,10 @@ public class SearchLiveActivity extends BaseActivity {
     /**
      * 搜索结果列表的滚动监听，滑到底部时加载下一页
      */
+    LoadMoreScrollListener loadMore;
+
     public void initScrollListener() {
-        recycler_view.addOnScrollListener(new LoadMoreScrollListener() {
+        recycler_view.addOnScrollListener(loadMore = new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 // Keeps the current keyword and asks for the next page, which showResults treats
@@ -285,6 +287,7 @@ public class SearchLiveActivity extends BaseActivity {
         // Page 1 goes to the adapter through d and later pages through a. Every new keyword must
         // therefore set page back to 1 first.
         if (page == 1) {
+            loadMore.reset();
             courseAdapter.d(results);
         } else {
             courseAdapter.a(results);
