@@ -150,11 +150,11 @@ public class LiveActivity extends BaseActivity {
         return 2131558443;
     }
 
+    LoadMoreScrollListener loadMore;
+
     /**
      * Each load-more event advances pageNum before loading, so showCourses appends the new page.
      */
-    LoadMoreScrollListener loadMore;
-
     public void initScrollListener() {
         recycler_view.addOnScrollListener(loadMore = new LoadMoreScrollListener() {
             @Override

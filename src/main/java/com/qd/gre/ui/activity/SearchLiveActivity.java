@@ -141,11 +141,11 @@ public class SearchLiveActivity extends BaseActivity {
         ll_search.setVisibility(View.VISIBLE);
     }
 
+    LoadMoreScrollListener loadMore;
+
     /**
      * 搜索结果列表的滚动监听，滑到底部时加载下一页
      */
-    LoadMoreScrollListener loadMore;
-
     public void initScrollListener() {
         recycler_view.addOnScrollListener(loadMore = new LoadMoreScrollListener() {
             @Override
