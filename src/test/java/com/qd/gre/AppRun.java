@@ -79,6 +79,11 @@ public abstract class AppRun {
             }
     }
 
+    /** Cuts the app off from the backend, as with no network (true), or joins it again (false). */
+    public void offline(boolean off) {
+        System.setProperty("api.server", off ? "http://127.0.0.1:1" : server.url());
+    }
+
     /** Builds and shows the screen as the system starts it; the test's end closes it. */
     public static <T extends Activity> T build(Class<T> cls, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();

@@ -36,7 +36,7 @@ public class LiveDetailsTest extends LiveRun {
         LiveDetailsActivity upcoming = next(main);
         assertEquals("GRE 词汇记忆方法", text(upcoming, R.id.tv_title));
         assertTrue(upcoming.findViewById(R.id.rl_no_video).isShown());
-        assertEquals("00 23", text(upcoming, R.id.tv_day_1) + text(upcoming, R.id.tv_day_2) + " " + text(upcoming, R.id.tv_h_1) + text(upcoming, R.id.tv_h_2));
+        assertEquals("01 00", text(upcoming, R.id.tv_day_1) + text(upcoming, R.id.tv_day_2) + " " + text(upcoming, R.id.tv_h_1) + text(upcoming, R.id.tv_h_2));
         List<String> shown = texts(upcoming.findViewById(android.R.id.content));
         assertTrue(shown.contains("王老师"));
         assertTrue(shown.contains("GRE 词汇精讲班"));

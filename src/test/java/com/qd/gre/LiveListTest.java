@@ -28,9 +28,15 @@ public class LiveListTest extends LiveRun {
         LiveActivity live = next(main);
         RecyclerView list = live.findViewById(R.id.recycler_view);
         assertEquals(10, list.getChildCount());
+        offline(true);
         list.scrollTo(0, 100_000);
         settle();
-        assertEquals(16, list.getChildCount());
+        assertEquals(10, list.getChildCount()); // the second page failed
+        offline(false);
+        list.scrollTo(0, 0);
+        list.scrollTo(0, 100_000);
+        settle();
+        assertEquals(16, list.getChildCount()); // the next scroll to the end asks for it again
         tap(live.findViewById(R.id.tv_type_1));
         pick("词汇");
         assertEquals(10, list.getChildCount());

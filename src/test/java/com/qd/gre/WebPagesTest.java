@@ -1,6 +1,7 @@
 package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -50,6 +52,8 @@ public class WebPagesTest extends LiveRun {
             WebView web = page.findViewById(R.id.webView);
             WebViewClient links = shadowOf(web).getWebViewClient();
             WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+            assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs()); // pdf.html's script reads no other origin
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
             links.shouldOverrideUrlLoading(web, "https://cdn.example/notes.pdf");
             assertEquals("file:///android_asset/pdf.html?https://cdn.example/notes.pdf", shadowOf(web).getLastLoadedUrl());

@@ -184,17 +184,24 @@ public class LiveActivity extends BaseActivity {
     }
 
     public void loadCourses() {
-        // Requests pages of 10 with the current tagIds, typeId, filterMode and pageNum. Errors are
-        // ignored, and pageNum stays advanced after a failed load-more.
+        // Requests pages of 10 with the current tagIds, typeId, filterMode and pageNum. A reply for
+        // a page that is no longer current (a filter started the list again) is dropped, and a
+        // failed load-more steps pageNum back so that the next scroll to the end asks again.
+        final int page = pageNum;
         ApiClient.getApiService().listLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(h_2.b()).e(h_2.h()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
             @Override
             public void onNext(OKResponse<List<CourseBean>> baseResponse) {
-                showCourses(baseResponse.results);
+                if (page == pageNum) {
+                    showCourses(baseResponse.results);
+                }
             }
 
             @Override
             protected void d(e_2 handleException) {
-
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                    loadMore.reset();
+                }
             }
         });
 

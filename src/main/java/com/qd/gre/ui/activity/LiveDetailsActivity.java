@@ -237,13 +237,15 @@ public class LiveDetailsActivity extends BaseActivity {
             }
             return;
         }
+        // Minutes are rounded up, so a partial minute counts as a full one and carries into the
+        // hour: 90061 s counts as 90120 s, day 1, h 1, m 2, shown as 01 01 02. With 59 s left, m
+        // is 1, never 0.
+        time = (time + 59) / 60 * 60;
         int day = (int) (time / (24 * 60 * 60 ));
         long hStamp = (time % (24 * 60 * 60 ));
         int h = (int) (hStamp / (60 * 60));
         int mStamp = (int) (time % (24 * 60 *60 )%(60 * 60 ));
-        // Minutes are rounded up, so a partial minute counts as a full one. For 90061 s: day 1, h
-        // 1, mStamp 61, m 2, shown as 01 01 02. With 59 s left, m is 1, never 0.
-        int m = (int) (mStamp / (60))+1;
+        int m = (int) (mStamp / (60));
 
         // Only two digit views exist per unit, so days are capped at 99.
         if (day > 99) {

@@ -140,6 +140,11 @@ public class SubLiveActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
+                            getToastUtils().show("无网络连接");
+                        } else {
+                            getToastUtils().show("请求错误" + error.getMessage());
+                        }
                     }
 
                     @Override
