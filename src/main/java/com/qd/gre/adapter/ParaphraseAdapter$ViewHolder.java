@@ -1,5 +1,7 @@
 package com.qd.gre.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ParaphraseAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-  protected ParaphraseAdapter$ViewHolder() {
-    super(null);
+  protected ParaphraseAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

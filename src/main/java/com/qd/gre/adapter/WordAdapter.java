@@ -42,9 +42,12 @@ public class WordAdapter extends b_2<WordBean, WordAdapter.ViewHolder> {
 
         holder.tv_title.setText(item.name);
         List<WordParaphraseBean> paraphraseList = item.getParaphraseList();
-        // Only the first paraphrase is shown. A null or empty list leaves tv_info as it was.
+        // Only the first paraphrase is shown. A null or empty list clears tv_info, which a recycled
+        // row may still hold from another word.
         if (paraphraseList != null && item.getParaphraseList().size() > 0) {
             holder.tv_info.setText(item.getParaphraseList().get(0).paraphrase);
+        } else {
+            holder.tv_info.setText("");
         }
         // The divider is hidden on the last row only: with 5 words, position 4 has no line.
         holder.tv_line.setVisibility(b.size() == position + 1 ? View.GONE : View.VISIBLE);
