@@ -135,9 +135,15 @@ public class WordBookTest extends AppRun {
         pickCount(0);
         tap(tabs.getChildAt(0));
         a_2.c(books).h("brush_unit", 102);
+        synchronized (server.state) { // the new book has no plan yet
+            for (State.UserBook ub : server.state.userBooks.values()) if (ub.bookId == 2) ub.isSpecifyPlan = ub.planUnit = 0;
+        }
+        tap(main.findViewById(R.id.ll_type_2)); // home shows the review panel of the old book
+        assertTrue(main.findViewById(R.id.rl_study_1).isShown()); // nothing to review
         tap(mine.getChildAt(1).findViewById(R.id.tv_btn_4));
         assertEquals(0, a_2.c(books).d("brush_unit", -1));
         assertEquals(2, BookManager.getInstance().getBook().id);
         assertEquals("GRE 高频词汇", homeBook(main));
+        assertTrue(texts(main.findViewById(R.id.ll_study_1)).contains("/0 unit")); // no status of the old book
     }
 }

@@ -26,6 +26,7 @@ public class WordDetailTest extends WordsRun {
 
     @Test
     public void detailShowsTheWordAndCollectToggles() throws Exception {
+        synchronized (server.state) { server.state.words.get(1002).example = "[]"; } // aberrant: a meaning, no examples
         Activity main = startWithPlan("13900001801");
         tap(main.findViewById(R.id.ll_search));
         SearchActivity search = next(main, SearchActivity.class);
@@ -50,5 +51,11 @@ public class WordDetailTest extends WordsRun {
         tap(detail.findViewById(R.id.collectLayout));
         assertFalse(detail.findViewById(R.id.collectButton).isSelected());
         assertFalse(collected("13900001801", 1001));
+
+        detail.dismiss();
+        ((EditText) search.findViewById(R.id.et_search)).setText("aberrant");
+        settle();
+        tap(((ViewGroup) search.findViewById(R.id.rv_2)).getChildAt(0));
+        assertTrue(texts(shown(WordDetailDialog.class).findViewById(R.id.firstRecycler)).contains("adj. 异常的，偏离正道的"));
     }
 }

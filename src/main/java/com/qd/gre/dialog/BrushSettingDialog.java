@@ -113,6 +113,7 @@ public class BrushSettingDialog extends Dialog {
         wheelView1.setDividerColor(Color.TRANSPARENT);
         wheelView1.setCyclic(false);
         wheelView1.setAdapter(new com.bigkoo.pickerview.a.a_2<>(createOptions()));
+        wheelView1.setCurrentItem(brush1 - 1);
         wheelView1.setOnItemSelectedListener(new c.a.c.b_2() {
             @Override
             public void a(int index) {

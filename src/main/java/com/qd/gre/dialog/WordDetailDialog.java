@@ -97,9 +97,8 @@ public class WordDetailDialog extends Dialog {
         collectButton.setSelected(CollectManager.getInstance().isCollected(word.id));
 
         // Paraphrase i is paired with example i, for the shorter of the two lengths. For example,
-        // 3 paraphrases and 2 examples give 2 rows, and the third paraphrase is dropped. An empty
-        // but non-null example list also takes this branch and yields zero rows.
-        if (word.getParaphraseList() != null && word.getExample() != null) {
+        // 3 paraphrases and 2 examples give 2 rows, and the third paraphrase is dropped.
+        if (word.getParaphraseList() != null && word.getExample() != null && !word.getExample().isEmpty()) {
             int size = Math.min(word.getExample().size(), word.getParaphraseList().size());
             List<WordParaphraseExampleBean> paraphraseExampleBeans = new ArrayList<>();
             for (int i = 0; i < size; i++) {
@@ -115,7 +114,7 @@ public class WordDetailDialog extends Dialog {
             paraphraseRecycler.setAdapter(paraphraseAdapter);
             paraphraseAdapter.d(paraphraseExampleBeans);
         } else {
-            // Only reached with a null example list here. Each paraphrase gets its own row, with
+            // Reached with a null or empty example list. Each paraphrase gets its own row, with
             // en and zh left unset. A null paraphrase list attaches no adapter at all.
             if (word.getParaphraseList() != null && (word.getExample() == null || word.getExample().isEmpty())) {
                 List<WordParaphraseExampleBean> paraphraseExampleBeans = new ArrayList<>();

@@ -83,16 +83,18 @@ public class AppUtils {
         // the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        // A write that fails closes the stream and stops here, so no partial file reaches the
+        // gallery and no success is shown.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //通过io流的方式来压缩保存图片
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         //把文件插入到系统图库

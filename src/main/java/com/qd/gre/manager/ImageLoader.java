@@ -50,9 +50,10 @@ public class ImageLoader implements com.luck.picture.lib.u0.b_2 {
                     @Override
                     public void f(Drawable placeholder) {
                         super.f(placeholder);
-                        // f and s both call listener.b(), while only h calls listener.a().
+                        // The load start shows the loading state (a()); a failure and the loaded
+                        // bitmap both hide it (b()).
                         if (listener != null) {
-                            listener.b();
+                            listener.a();
                         }
                     }
 
@@ -60,7 +61,7 @@ public class ImageLoader implements com.luck.picture.lib.u0.b_2 {
                     public void h(Drawable errorDrawable) {
                         super.h(errorDrawable);
                         if (listener != null) {
-                            listener.a();
+                            listener.b();
                         }
                     }
 

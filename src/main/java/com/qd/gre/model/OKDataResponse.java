@@ -16,7 +16,7 @@ public class OKDataResponse<T> implements Serializable, IResponse {
     @Override
     public boolean isAuthError() {
         // Only code 4001 is treated as an authentication error.
-        return code == 4001;
+        return code != null && code == 4001;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class OKResponse<T> implements Serializable, IResponse {
     @Override
     public boolean isAuthError() {
         // Only code 4001 counts as an authentication error.
-        return code == 4001;
+        return code != null && code == 4001;
     }
 
     @Override

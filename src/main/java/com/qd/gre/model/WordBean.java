@@ -41,7 +41,7 @@ public class WordBean implements Serializable {
      * for null.
      */
     public List<WordExampleBean> getExample() {
-        Log.e("aaa", example);
+        Log.e("aaa", "" + example);
         List<WordExampleBean> examplesJsonList = null;
         try {
             Gson gson = new Gson();

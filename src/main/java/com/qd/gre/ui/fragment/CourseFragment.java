@@ -110,6 +110,7 @@ public class CourseFragment extends f_2 {
     //轮播图加载数据
     private void loadBanners() {
         ApiClient.getApiService().getPageInfosByType(2, 1, 3).e(h_2.b()).e(h_2.h())
+                .e(r1())
                 .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
@@ -133,6 +134,7 @@ public class CourseFragment extends f_2 {
     private void loadSelectedCourses() {
         // Same page-info request as loadBanners except for the last argument.
         ApiClient.getApiService().getPageInfosByType(2, 1, 4).e(h_2.b()).e(h_2.h())
+                .e(r1())
                 .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {

@@ -227,7 +227,7 @@ public class HomeFragment extends f_2<HomePresenter> {
                             MemorizeManager.getInstance().syncMemorizedFromServer();
                             SubscribeManager.getInstance().fetchSubscribeList();
                         } else
-                            clockInStatus = null;
+                            BookManager.getInstance().setClockInStatus(clockInStatus = null);
                         // Runs on both outcomes, so the study panel always redraws after a status
                         // fetch.
                         refreshStudyView();
@@ -720,11 +720,11 @@ public class HomeFragment extends f_2<HomePresenter> {
         cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<SettingPresenter>() {
             @Override
             public void onEvent(SettingPresenter event) {
-                // All cached book state is cleared before loadUserBook. Otherwise refreshStudyView
-                // would read the old book's clock-in status from BookManager.
+                // All cached book state, and the status the review panel reads, is cleared before
+                // loadUserBook. Otherwise refreshStudyView would show the old book's clock-in status.
                 BookManager.getInstance().setBook(null);
                 BookManager.getInstance().setBookDetails(null, 0);
-                BookManager.getInstance().setClockInStatus(null);
+                BookManager.getInstance().setClockInStatus(clockInStatus = null);
                 BookManager.getInstance().setUserBook(null);
                 // Resets the stored "brush_unit" to 0 so it starts over for the new book.
                 SharedPref.getInstance(c0).putInt("brush_unit", 0);
