@@ -1,6 +1,7 @@
 package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,12 +116,24 @@ public class ReviewTest extends AppRun {
         for (int i = 0; i < 40 && texts(root).contains("abate"); i++) settle(); // the card turns after 1 + 2 s
         assertTrue(texts(root).contains("aberrant"));
         assertEquals(View.GONE, review.findViewById(R.id.rv_1).getVisibility()); // brush_setting_3: meaning stays hidden
-        while (!review.isFinishing()) {
+        while (!texts(root).contains("4/4")) {
             tap(review.findViewById(R.id.rl_1)); // pause
             tap(review.findViewById(R.id.tv_add)); // 熟记
         }
+        tap(review.findViewById(R.id.rl_1));
+        offline(true); // the last 熟记 sends the memorized words: without network the card stays
+        tap(review.findViewById(R.id.tv_add));
+        assertEquals("无网络连接", ShadowToast.getTextOfLatestToast());
+        assertFalse(review.isFinishing());
+        offline(false);
+        tap(review.findViewById(R.id.tv_add));
         assertEquals(Set.of(1002, 1003, 1004), memorized());
-        next(review, ReviewResultActivity.class);
+        synchronized (server.state) { // the unit was reviewed elsewhere meanwhile: none is left
+            for (State.ClockIn c : server.state.clockIns.values()) if (c.date.equals(LocalDate.now().toString())) c.reviewed.add(101);
+        }
+        ReviewResultActivity result = next(review, ReviewResultActivity.class);
+        tap(itemWithText(result.getWindow().getDecorView(), "下一步"));
+        next(result, StudyFinishActivity.class);
     }
 
     @Test
@@ -147,9 +160,18 @@ public class ReviewTest extends AppRun {
         assertEquals("加入熟记词成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, review.findViewById(R.id.tv_btn_1).getVisibility());
         tap(review.findViewById(R.id.tv_btn_2));
+        offline(true); // the last card sends the memorized words: without network it stays
+        tap(review.findViewById(R.id.tv_btn_2));
+        assertEquals("无网络连接", ShadowToast.getTextOfLatestToast());
+        assertFalse(review.isFinishing());
+        offline(false);
         tap(review.findViewById(R.id.tv_btn_2));
         assertEquals(Set.of(1002), memorized());
-        next(review, ReviewResultActivity.class);
+        synchronized (server.state) { server.state.userBooks.clear(); } // the book went away: the result gets no status
+        ReviewResultActivity result = next(review, ReviewResultActivity.class);
+        tap(result.findViewById(R.id.iv_back));
+        tap(itemWithText(result.getWindow().getDecorView(), "返回"));
+        assertTrue(result.isFinishing());
     }
 
     @Test

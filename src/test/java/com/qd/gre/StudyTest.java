@@ -25,7 +25,9 @@ import com.qd.gre.ui.activity.StudyResultActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -95,6 +97,19 @@ public class StudyTest extends AppRun {
         assertTrue(texts(root).contains("adj. 异常的，偏离正道的"));
         tap(study.findViewById(R.id.tv_btn_2));
         tap(study.findViewById(R.id.tv_btn_2));
+        offline(true); // the last word's 熟记 sends the memorized words: no network, then a refusal, keep the screen
+        tap(study.findViewById(R.id.tv_memorize));
+        assertEquals("无网络连接", ShadowToast.getTextOfLatestToast());
+        offline(false);
+        Map<Integer, State.UserBook> books;
+        synchronized (server.state) {
+            books = new HashMap<>(server.state.userBooks);
+            server.state.userBooks.clear();
+        }
+        tap(study.findViewById(R.id.tv_memorize));
+        assertEquals("单词书不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(study.isFinishing());
+        synchronized (server.state) { server.state.userBooks.putAll(books); }
         tap(study.findViewById(R.id.tv_memorize));
         assertEquals(Set.of(1001, 1004), memorized());
         StudyResultActivity result = next(study, StudyResultActivity.class);

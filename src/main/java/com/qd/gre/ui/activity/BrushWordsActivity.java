@@ -264,6 +264,8 @@ public class BrushWordsActivity extends BaseActivity {
 
         // 时间间隔
         int ft = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_setting_1", 1);
+        // brush_setting_2 set turns the audio off (the toggle 关闭发音), as hideUsKk does in
+        // ReviewType1Activity, so the clip plays only when it is false.
         boolean playAudio = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2", true);
         // 隐藏解析
         hideParaphrase = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_3", false);

@@ -62,13 +62,13 @@ public class ReviewResultActivity extends BaseActivity{
 
     /**
      * Does nothing while clockInStatus is null. With exactly one unfinished unit, it opens
-     * StudyFinishActivity with type 2 and submits. Otherwise it opens a review of the list's first
-     * unit other than this one (the list was fetched before this unit was submitted) and closes
-     * this screen.
+     * StudyFinishActivity with type 2 and submits; with none left it opens it and closes this
+     * screen. Otherwise it opens a review of the list's first unit other than this one (the list
+     * was fetched before this unit was submitted) and closes this screen.
      */
     private void goToNextStep(n event) {
         if (clockInStatus != null) {
-            if (clockInStatus.review.reviewNotCompleteList.size() == 1) {
+            if (clockInStatus.review.reviewNotCompleteList.size() <= 1) {
                 cn.droidlover.xdroidmvp.j.a_2.c(context).f(StudyFinishActivity.class)
                         .e("title", unitDetails.unitName)
                         .d("type", 2)
@@ -109,11 +109,11 @@ public class ReviewResultActivity extends BaseActivity{
     }
 
     /**
-     * Assumes clockInStatus is set. onComplete takes it from BookManager before the fresh request
-     * returns.
+     * onComplete takes clockInStatus from BookManager before the fresh request returns; without
+     * one (a refused status request) the screen just closes.
      */
     private void onBackClick(n event) {
-        if (clockInStatus.review.reviewNotCompleteList.size() == 1) {
+        if (clockInStatus != null && clockInStatus.review.reviewNotCompleteList.size() == 1) {
             submitReviewUnit();
         } else {
             finish();
@@ -153,7 +153,7 @@ public class ReviewResultActivity extends BaseActivity{
     }
 
     private void onContinueClick(n event) {
-        if (clockInStatus.review.reviewNotCompleteList.size() == 1) {
+        if (clockInStatus != null && clockInStatus.review.reviewNotCompleteList.size() == 1) {
             submitReviewUnit();
         } else {
             finish();

@@ -236,7 +236,7 @@ public class ReviewType1Activity extends BaseActivity {
     /**
      * Sends {"clockInId": ..., "vocabularyIds": "12,34"}. The memorized set is re-synced on any
      * response, but the result page opens and this screen closes only on code 200. Other codes and
-     * errors leave the screen open.
+     * errors leave the screen open and show why.
      */
     public void submitReviewedIds() {
         Map<String, Object> params = new HashMap<>();
@@ -259,12 +259,18 @@ public class ReviewType1Activity extends BaseActivity {
                                     .e("list", new e_2().r(words))
                                     .b();
                             finish();
+                        } else {
+                            r().b(okBaseResponse.message);
                         }
                     }
 
                     @Override
                     protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-
+                        if (error.a() == 1) {
+                            r().b("无网络连接");
+                        } else {
+                            r().b("请求错误" + error.getMessage());
+                        }
                     }
 
                 });

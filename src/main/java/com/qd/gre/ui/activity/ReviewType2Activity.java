@@ -207,7 +207,8 @@ public class ReviewType2Activity extends BaseActivity {
     }
 
     /**
-     * Same request and outcome as in ReviewType1Activity: the result page opens only on code 200.
+     * Same request and outcome as in ReviewType1Activity: the result page opens only on code 200,
+     * and other codes and errors are shown.
      */
     public void submitReviewedIds() {
         Map<String, Object> params = new HashMap<>();
@@ -230,12 +231,18 @@ public class ReviewType2Activity extends BaseActivity {
                                     .d("unit", unit)
                                     .b();
                             finish();
+                        } else {
+                            r().b(okBaseResponse.message);
                         }
                     }
 
                     @Override
                     protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-
+                        if (error.a() == 1) {
+                            r().b("无网络连接");
+                        } else {
+                            r().b("请求错误" + error.getMessage());
+                        }
                     }
 
                 });

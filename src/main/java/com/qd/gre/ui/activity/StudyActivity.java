@@ -246,10 +246,20 @@ public class StudyActivity extends BaseActivity {
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
                     @Override
                     protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                        if (error.a() == 1) {
+                            r().b("无网络连接");
+                        } else {
+                            r().b("请求错误" + error.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(OKBaseResponse value) {
+                        // A refused add keeps this screen open with the server's message.
+                        if (value.code != 200) {
+                            r().b(value.message);
+                            return;
+                        }
                         // The memorized id list is fetched only after the add request answers, so
                         // MemorizeManager holds the server's list before the result screen opens.
                         ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)

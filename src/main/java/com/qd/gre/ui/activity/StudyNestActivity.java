@@ -381,9 +381,15 @@ public class StudyNestActivity extends BaseActivity {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse>() {
-                    // On failure the activity stays open with no message, and masteredIds is kept.
+                    // On failure the activity stays open with the error shown, and masteredIds is
+                    // kept.
                     @Override
                     protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
+                            getToastUtils().show("无网络连接");
+                        } else {
+                            getToastUtils().show("请求错误" + error.getMessage());
+                        }
                     }
 
                     @Override
