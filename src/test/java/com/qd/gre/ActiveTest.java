@@ -1,6 +1,7 @@
 package com.qd.gre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,16 @@ public class ActiveTest extends AppRun {
         ActiveActivity events = openEvents("13800011201");
         RecyclerView list = events.findViewById(R.id.rv_1);
         assertEquals(List.of("参与活动", "参与活动"), texts(list)); // the type-2 event is not listed
+
+        offline(true); // a detail that did not load: its join button and book row do nothing
+        tap(list.getChildAt(0));
+        ActiveDetailActivity unloaded = build(ActiveDetailActivity.class, shadowOf(events).getNextStartedActivity());
+        settle();
+        offline(false);
+        tap(unloaded.findViewById(R.id.tv_btn));
+        tap(unloaded.findViewById(R.id.rl_1));
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
+        assertEquals(List.of("1:1"), held("13800011201"));
 
         tap(list.getChildAt(0));
         ActiveDetailActivity detail = build(ActiveDetailActivity.class, shadowOf(events).getNextStartedActivity());

@@ -89,6 +89,7 @@ public class FeedBackJobTest extends AppRun {
             RxJavaPlugins.reset();
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请求错误")); // the refusal is shown
         assertFalse(feedback.isFinishing());
 
         // With the session gone the upload itself is refused, and the dialog closes.

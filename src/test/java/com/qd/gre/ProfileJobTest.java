@@ -101,13 +101,18 @@ public class ProfileJobTest extends AppRun {
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("保存失败,请打开相机和存储权限", ShadowToast.getTextOfLatestToast());
-        // With them: the camera answers with its picture, which becomes the avatar.
+        // With them, on the profile opened again without network: the camera answers with its picture,
+        // which becomes the avatar though the profile never loaded.
+        offline(true);
+        UserInfoActivity unloaded = build(UserInfoActivity.class, info.getIntent());
+        settle();
+        offline(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(info.findViewById(R.id.rl_head));
+        tap(unloaded.findViewById(R.id.rl_head));
         tap(shown(ActionDialog.class).findViewById(R.id.tv_take_photo));
-        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(unloaded).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        shadowOf(unloaded).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         settle();
         synchronized (server.state) {
             assertTrue(server.state.userByMobile("13813300002").headImage.startsWith(server.url() + "/files/"));

@@ -112,8 +112,8 @@ public class ActiveActivity extends BaseActivity {
                 // Only page 1 replaces the list; a non-200 response changes nothing.
                 if (response.code == 200 && page == 1) {
                     beans = response.result.items;
-                    // Entries of type 2 are not shown in this list
-                    for (int i = beans.size() - 1; i >= 0; i--) {
+                    // Entries of type 2 are not shown in this list; a null list has none
+                    for (int i = beans == null ? -1 : beans.size() - 1; i >= 0; i--) {
                         // Walking from the end means remove(i) never shifts items not yet checked.
                         // Removing index 3 of 5 leaves 0 to 2 in place.
                         if (beans.get(i).type == 2) {

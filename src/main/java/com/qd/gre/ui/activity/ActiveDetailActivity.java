@@ -47,9 +47,9 @@ public class ActiveDetailActivity extends BaseActivity {
     TextView tv_name;
 
     private void onJoinClick(n click) {
-        // Once joined, clicks are ignored. The button turns selected at once, before the server
-        // answers.
-        if (!activity.isJoin) {
+        // Once joined, clicks are ignored, and so are clicks before the detail has loaded. The
+        // button turns selected at once, before the server answers.
+        if (activity != null && !activity.isJoin) {
             tv_btn.setSelected(true);
             joinActivity(activity.bookId);
         }
@@ -112,8 +112,11 @@ public class ActiveDetailActivity extends BaseActivity {
     }
 
     private void onDetailClick(n click) {
-        // Passes the activity's book id, which BookDetailsActivity reads as "id".
-        cn.droidlover.xdroidmvp.j.a_2.c(d).f(BookDetailsActivity.class).d("id", activity.bookId).b();
+        // Passes the activity's book id, which BookDetailsActivity reads as "id", once the detail
+        // has loaded.
+        if (activity != null) {
+            cn.droidlover.xdroidmvp.j.a_2.c(d).f(BookDetailsActivity.class).d("id", activity.bookId).b();
+        }
     }
 
     @Override

@@ -268,16 +268,23 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             protected void d(e_2 handleException) {
                 LoadingDialogManager.getInstance().dismissLoading();
+                if (handleException.a() == 1) {
+                    getToast().show("无网络连接");
+                } else {
+                    getToast().show("请求错误" + handleException.getMessage());
+                }
             }
 
             @Override
             public void onNext(OKBaseResponse baseResponse) {
                 LoadingDialogManager.getInstance().dismissLoading();
                 // Only code 200 shows the confirmation and closes the screen. Other codes and
-                // errors leave the user on the form.
+                // errors leave the user on the form with the reason.
                 if (baseResponse.code == 200) {
                     getToast().show("您的反馈已提交");
                     finish();
+                } else {
+                    getToast().show(baseResponse.message);
                 }
             }
         });

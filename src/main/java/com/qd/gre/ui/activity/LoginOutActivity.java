@@ -93,13 +93,17 @@ public class LoginOutActivity extends BaseActivity {
                 .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
                     @Override
                     protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-
+                        if (error.a() == 1) {
+                            r().b("无网络连接");
+                        } else {
+                            r().b("请求错误" + error.getMessage());
+                        }
                     }
 
                     @Override
                     public void onNext(OKBaseResponse  response) {
                         // On 200 the stored user and token are cleared before the screen closes.
-                        // Errors and other codes leave everything unchanged.
+                        // Errors and other codes leave everything unchanged; errors are shown.
                         if (response.code == 200) {
                             UserSession.getInstance().setUser(null);
                             UserSession.getInstance().setToken(null);

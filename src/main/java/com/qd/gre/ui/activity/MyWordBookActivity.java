@@ -333,7 +333,8 @@ public class MyWordBookActivity extends BaseActivity{
 
     /**
      * Fetches page currentPage of the user's books, 10 per page. A 200 response replaces userBooks
-     * and the adapter data and shows this list in place of the full one.
+     * and the adapter data, marks the full list, and shows this list in place of the full one
+     * while "我的" is selected.
      */
     public void loadUserBooks() {
 
@@ -347,8 +348,14 @@ public class MyWordBookActivity extends BaseActivity{
                             if (currentPage == 1) {
                                 MyWordBookActivity.this.userBooks =  response.result.items;
                                 userBookAdapter.d(response.result.items);
-                                rv_user_book.setVisibility(View.VISIBLE);
-                                recycler.setVisibility(View.GONE);
+                                // A full list that came first is marked and shown now.
+                                markBookStatus();
+                                // The user's list replaces the full one only while its tab is
+                                // selected.
+                                if ("我的".equals(tabAdapter.selectedValue)) {
+                                    rv_user_book.setVisibility(View.VISIBLE);
+                                    recycler.setVisibility(View.GONE);
+                                }
                             }
 
                         }

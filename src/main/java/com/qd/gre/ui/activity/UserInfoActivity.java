@@ -48,7 +48,8 @@ import java.util.concurrent.TimeUnit;
 public class UserInfoActivity extends BaseActivity {
 
     /**
-     * Set only by loadUserInfo on a 200 response. showUserInfo, updateHeadImage and the upload
+     * Set by loadUserInfo on a 200 response, or from the session's stored user when an avatar
+     * upload answers before the profile has loaded. showUserInfo, updateHeadImage and the upload
      * callback all read it.
      */
     UserBean user;
@@ -336,6 +337,9 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(OKBaseResponse<UpFileBean> response) {
                         if (response.code == 200) {
+                            if (user == null) {
+                                user = UserSession.getInstance().getUser();
+                            }
                             user.headImage = response.result.filePath;
                             updateHeadImage();
                         }
