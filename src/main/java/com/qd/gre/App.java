@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.lifecycle.r;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.f_2;
-import cn.droidlover.xdroidmvp.i.g_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.NetProvider;
+import cn.droidlover.xdroidmvp.net.RequestHandler;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.manager.UpdateChecker;
 import com.qd.gre.manager.UserSession;
@@ -38,44 +38,44 @@ public class App extends Application {
         super.onCreate();
         // Set first, because the header interceptor and the observer below read appContext.
         appContext = this;
-        h_2.i(new f_2() {
+        XApi.registerProvider(new NetProvider() {
             @Override
-            public o b() {
+            public o configCookie() {
                 return null;
             }
 
             @Override
-            public boolean c() {
+            public boolean configLogEnable() {
                 return true;
             }
 
             @Override
-            public boolean i() {
+            public boolean dispatchProgressEnable() {
                 return false;
             }
 
             @Override
-            public void h(z.a_2 builder) {
+            public void configHttps(z.a_2 builder) {
 
             }
 
             @Override
-            public long e() {
+            public long configConnectTimeoutMills() {
                 return 0;
             }
 
             @Override
-            public long a() {
+            public long configReadTimeoutMills() {
                 return 0;
             }
 
             @Override
-            public g_2 f() {
+            public RequestHandler configHandler() {
                 return null;
             }
 
             @Override
-            public w[] g() {
+            public w[] configInterceptors() {
                 // Token, user id and version are read on each request, so a new login applies
                 // without rebuilding anything.
                 w extra = chain -> chain.d(chain.e().h()
@@ -89,9 +89,9 @@ public class App extends Application {
             }
 
             @Override
-            public boolean d(e_2 error) {
-                // d calls error.a() and then returns false in every case.
-                error.a();
+            public boolean handleError(NetError error) {
+                // handleError calls error.getType() and then returns false in every case.
+                error.getType();
                 return false;
             }
         });

@@ -1,10 +1,12 @@
-// Stand-in for XDroidMvp's BusProvider under its real name: hands out the same event bus.
+// Stand-in for XDroidMvp's BusProvider: hands out the one event bus.
 package cn.droidlover.xdroidmvp.event;
 
 import com.blankj.rxbus.RxBus;
 
-public class BusProvider extends cn.droidlover.xdroidmvp.d.a_2 {
+public class BusProvider {
+    private static final RxBus BUS = new RxBus();
+
     public static RxBus getBus() {
-        return a();
+        return BUS;
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for XDroidMvp's Router under its real name: the same intent builder, under the real member names.
+// Stand-in for XDroidMvp's Router: builds an intent to a screen with extras and starts it.
 package cn.droidlover.xdroidmvp.router;
 
 import android.app.Activity;
+import android.content.Intent;
 
-import cn.droidlover.xdroidmvp.j.a_2;
+public class Router {
+    private final Activity from;
+    private final Intent intent = new Intent();
 
-public class Router extends a_2 {
     private Router(Activity from) {
-        super(from);
+        this.from = from;
     }
 
     public static Router newIntent(Activity from) {
@@ -15,21 +17,21 @@ public class Router extends a_2 {
     }
 
     public Router to(Class<?> to) {
-        f(to);
+        intent.setClass(from, to);
         return this;
     }
 
     public Router putInt(String key, int value) {
-        d(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public Router putString(String key, String value) {
-        e(key, value);
+        intent.putExtra(key, value);
         return this;
     }
 
     public void launch() {
-        b();
+        from.startActivity(intent);
     }
 }

@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.model.ActiveBean;
@@ -36,10 +38,10 @@ public class ActiveAdapter extends b_2<ActiveBean, ActiveAdapter.ViewHolder> {
      * passed under the key "id".
      */
     private void openDetail(ActiveBean bean, n event) {
-        cn.droidlover.xdroidmvp.j.a_2.c((Activity) a)
-                .f(ActiveDetailActivity.class)
-                .d("id", bean.id)
-                .b();
+        Router.newIntent((Activity) a)
+                .to(ActiveDetailActivity.class)
+                .putInt("id", bean.id)
+                .launch();
     }
 
     /**
@@ -64,7 +66,7 @@ public class ActiveAdapter extends b_2<ActiveBean, ActiveAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ActiveBean bean = b.get(position);
-        cn.droidlover.xdroidmvp.e.b_2.a().b(bean.coverPhoto, holder.iv_icon, 10, null);
+        ILFactory.getLoader().loadPicWithCorner(bean.coverPhoto, holder.iv_icon, 10, null);
 
         // Both the label and the selected state follow isJoin, so the two stay consistent.
         holder.tv_btn.setText(bean.isJoin ? "已参与" : "参与活动");

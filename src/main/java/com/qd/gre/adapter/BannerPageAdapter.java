@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.e.b_2;
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.manager.UserSession;
 import com.qd.gre.model.OKBaseResponse;
@@ -56,7 +58,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
 
     @Override
     public void onBindView(ImageViewHolder holder, PageInfoBean data, int position, int size) {
-        b_2.a().c(holder.imageView, data.imageUrl, null);
+        ILFactory.getLoader().loadNet(holder.imageView, data.imageUrl, null);
         c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(aVoid -> handleBannerClick(holder, data, aVoid));
 
     }
@@ -69,11 +71,11 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
         // Any other pageUrl value does nothing on tap.
         if (data.pageUrl == 6) {
             if (onBannerClick == 1) {
-                cn.droidlover.xdroidmvp.j.a_2.c((Activity) holder.itemView.getContext())
-                        .f(WebView2Activity.class)
-                        .e("id", data.jumpUrl)
-                        .e("title", data.title)
-                        .b();
+                Router.newIntent((Activity) holder.itemView.getContext())
+                        .to(WebView2Activity.class)
+                        .putString("id", data.jumpUrl)
+                        .putString("title", data.title)
+                        .launch();
 
             } else {
                 // The visit is reported only when both user flags are 0. The request is sent
@@ -81,10 +83,10 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
                 if (UserSession.getInstance().getUser().isEicEmpe == 0 && UserSession.getInstance().getUser().returnVisit == 0) {
                     reportVisit();
                 }
-                cn.droidlover.xdroidmvp.j.a_2.c((Activity) holder.itemView.getContext())
-                        .f(WebViewActivity.class)
-                        .e("id", data.jumpUrl)
-                        .b();
+                Router.newIntent((Activity) holder.itemView.getContext())
+                        .to(WebViewActivity.class)
+                        .putString("id", data.jumpUrl)
+                        .launch();
             }
         }
     }
@@ -103,9 +105,9 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
 
         // 3. 调用接口方法
         ApiClient.getApiService().activateLead(jsonBody)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse response) {
                         if (response.code == 200) {
@@ -114,7 +116,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                     }
                 });
     }

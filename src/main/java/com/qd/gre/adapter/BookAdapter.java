@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.model.BookBean;
@@ -46,10 +48,10 @@ public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
      * Casts context a to Activity and passes the bean id under the key "id".
      */
     private void openDetail(BookBean bean, n event) {
-        cn.droidlover.xdroidmvp.j.a_2.c((Activity) a)
-                .f(BookDetailsActivity.class)
-                .d("id", bean.id)
-                .b();
+        Router.newIntent((Activity) a)
+                .to(BookDetailsActivity.class)
+                .putInt("id", bean.id)
+                .launch();
     }
 
     @Override
@@ -65,7 +67,7 @@ public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final BookBean bean = b.get(position);
-        cn.droidlover.xdroidmvp.e.b_2.a().c(holder.iv_icon, bean.coverPhoto, null);
+        ILFactory.getLoader().loadNet(holder.iv_icon, bean.coverPhoto, null);
 
         holder.tv_title.setText(bean.title);
         holder.tv_plan.setText(bean.introduction);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
-import cn.droidlover.xdroidmvp.j.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.model.BookDetailsBean;
@@ -79,10 +79,10 @@ public class BrushWordsAdapter extends b_2<BookDetailsBean, BrushWordsAdapter.Vi
                     // The context given to the constructor must be an Activity, or these casts
                     // throw ClassCastException. The unit id goes under "brush_unit", and then this
                     // screen is finished.
-                    a_2.c((Activity) a)
-                            .f(BrushWordsActivity.class)
-                            .d("brush_unit",bookDetailsBean.unitId)
-                            .b();
+                    Router.newIntent((Activity) a)
+                            .to(BrushWordsActivity.class)
+                            .putInt("brush_unit",bookDetailsBean.unitId)
+                            .launch();
                     ((Activity) a).finish();
                 });
     }

@@ -16,7 +16,10 @@ import c.d.b.e_2;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.manager.LoadingTransformer;
@@ -125,10 +128,10 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                 if (!UserSession.getInstance().requireLogin((Activity) CourseAdapter.this.a)) {
                     return;
                 }
-                cn.droidlover.xdroidmvp.j.a_2.c((Activity) CourseAdapter.this.a)
-                        .f(LiveDetailsActivity.class)
-                        .e("id", courseBean.id + "")
-                        .b();
+                Router.newIntent((Activity) CourseAdapter.this.a)
+                        .to(LiveDetailsActivity.class)
+                        .putString("id", courseBean.id + "")
+                        .launch();
             }
         });
 
@@ -186,10 +189,10 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                     if (!UserSession.getInstance().requireLogin((Activity) a)) {
                         return;
                     }
-                    cn.droidlover.xdroidmvp.j.a_2.c((Activity) a)
-                            .f(LiveDetailsActivity.class)
-                            .e("id", courseBean.id + "")
-                            .b();
+                    Router.newIntent((Activity) a)
+                            .to(LiveDetailsActivity.class)
+                            .putString("id", courseBean.id + "")
+                            .launch();
                 });
 
         // Status 1 toggles the reservation, any other status opens the details
@@ -204,10 +207,10 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                     if (courseBean.status == 1){
                         reserveLive(courseBean);
                     }else {
-                        cn.droidlover.xdroidmvp.j.a_2.c((Activity) a)
-                                .f(LiveDetailsActivity.class)
-                                .e("id", courseBean.id + "")
-                                .b();
+                        Router.newIntent((Activity) a)
+                                .to(LiveDetailsActivity.class)
+                                .putString("id", courseBean.id + "")
+                                .launch();
                     }
                 });
 
@@ -229,10 +232,10 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService()
                 .subscribeLive(body)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading((Activity) a))
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse data) {
                         // This is read before refreshWatchRecords updates the local state, so the
@@ -247,7 +250,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 exception) {
+                    protected void onFail(NetError exception) {
 
                     }
                 });
@@ -261,9 +264,9 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
 
         ApiClient.getApiService()
                 .getSubscribeRecord()
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<WatchRecordBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> data) {
 
@@ -276,7 +279,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 exception) {
+                    protected void onFail(NetError exception) {
 
                     }
                 });

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.model.MessageBean;
 import com.qd.gre.ui.activity.MessageDetailActivity;
@@ -57,7 +58,7 @@ public class MessageAdapter extends b_2<MessageBean, MessageAdapter.ViewHolder> 
     // Opens the detail screen for the given message
     private void openMessageDetail(final MessageBean item, n o) {
         // This cast throws ClassCastException unless a is an Activity.
-        cn.droidlover.xdroidmvp.j.a_2.c((Activity) a).f(MessageDetailActivity.class).d("id", item.id).b();
+        Router.newIntent((Activity) a).to(MessageDetailActivity.class).putInt("id", item.id).launch();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

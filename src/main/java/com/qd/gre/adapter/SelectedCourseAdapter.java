@@ -15,6 +15,8 @@ import c.d.b.e_2;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.manager.UserSession;
@@ -44,7 +46,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
     public void onBindViewHolder(ViewHolder holder, int position) {
         PageInfoBean item = b.get(position);
         holder.tv_title.setText(item.title);
-        cn.droidlover.xdroidmvp.e.b_2.a().c(holder.iv_icon, item.imageUrl, null);
+        ILFactory.getLoader().loadNet(holder.iv_icon, item.imageUrl, null);
         // Parsed again on every bind. The label list and the price below both read from this one
         // object.
         CourseMoreFieldBean fieldBean = new e_2().i(item.moreFieldsValue, CourseMoreFieldBean.class);
@@ -62,7 +64,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
                 // with pageUrl 6 go anywhere, so other values do nothing on tap.
                 if (UserSession.getInstance().requireLogin((Activity) holder.itemView.getContext())) {
                     if (item.pageUrl == 6) {
-                        cn.droidlover.xdroidmvp.j.a_2.c((Activity) holder.itemView.getContext()).f(WebView2Activity.class).e("id", item.jumpUrl).e("title", item.title).b();
+                        Router.newIntent((Activity) holder.itemView.getContext()).to(WebView2Activity.class).putString("id", item.jumpUrl).putString("title", item.title).launch();
                     }
                 }
             }
@@ -77,7 +79,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
         c.e.a.b.a_2.a(holder.tv_btn_2).e(1, TimeUnit.SECONDS).b(c -> {
             if (UserSession.getInstance().requireLogin((Activity) holder.itemView.getContext())) {
                 if (item.pageUrl == 6) {
-                    cn.droidlover.xdroidmvp.j.a_2.c((Activity) holder.itemView.getContext()).f(SignUp1Activity.class).b();
+                    Router.newIntent((Activity) holder.itemView.getContext()).to(SignUp1Activity.class).launch();
                 }
             }
         });
@@ -86,7 +88,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
         c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> {
             if (UserSession.getInstance().requireLogin((Activity) holder.itemView.getContext())) {
                 if (item.pageUrl == 6) {
-                    cn.droidlover.xdroidmvp.j.a_2.c((Activity) holder.itemView.getContext()).f(WebView2Activity.class).e("id", item.jumpUrl).e("title", item.title).b();
+                    Router.newIntent((Activity) holder.itemView.getContext()).to(WebView2Activity.class).putString("id", item.jumpUrl).putString("title", item.title).launch();
                 }
             }
         });

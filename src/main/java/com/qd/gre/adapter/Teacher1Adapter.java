@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
 import com.qd.gre.R;
 import com.qd.gre.model.CourseBean;
@@ -46,7 +47,7 @@ public class Teacher1Adapter extends b_2<CourseBean.TeachersBean, Teacher1Adapte
         // The tag view is hidden when tags is null or empty, so no blank tag box shows.
         holder.tv_tag.setVisibility(TextUtils.isEmpty(item.tags) ? View.GONE : View.VISIBLE);
         holder.tv_content.setText(item.abstractX);
-        cn.droidlover.xdroidmvp.e.b_2.a().b(item.head, holder.iv_icon, 10, null);
+        ILFactory.getLoader().loadPicWithCorner(item.head, holder.iv_icon, 10, null);
 
         // The position is captured at bind time. With no listener set, a tap is ignored.
         c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onItemClick(position, item, holder, c));

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
 import com.qd.gre.R;
 import com.qd.gre.model.CourseBean;
@@ -43,7 +44,7 @@ public class TeacherAdapter extends b_2<CourseBean.TeachersBean, TeacherAdapter.
         holder.tv_name.setText(item.name);
         // item.position is a field of the teacher bean, not the row index.
         holder.tv_info.setText(item.position);
-        cn.droidlover.xdroidmvp.e.b_2.a().a(item.head, holder.iv_icon, null);
+        ILFactory.getLoader().loadCirclePic(item.head, holder.iv_icon, null);
 
         c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onItemClick(position, item, holder, c));
     }

@@ -13,6 +13,8 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.model.UserBookBean;
@@ -40,7 +42,7 @@ public class UserBookAdapter extends b_2<UserBookBean, UserBookAdapter.ViewHolde
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final UserBookBean item = b.get(position);
-        cn.droidlover.xdroidmvp.e.b_2.a().c(holder.iv_icon, item.book.coverPhoto, null);
+        ILFactory.getLoader().loadNet(holder.iv_icon, item.book.coverPhoto, null);
         holder.tv_title.setText(item.book.title);
         // Shows the pass count; studyTimes 2 gives "第2遍".
         holder.tv_time.setText("第" + item.studyTimes + "遍");
@@ -70,7 +72,7 @@ public class UserBookAdapter extends b_2<UserBookBean, UserBookAdapter.ViewHolde
 
         // Tapping the row opens BookDetailsActivity with the book's id under "id".
         c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
-            cn.droidlover.xdroidmvp.j.a_2.c((Activity) a).f(BookDetailsActivity.class).d("id", item.bookId).b();
+            Router.newIntent((Activity) a).to(BookDetailsActivity.class).putInt("id", item.bookId).launch();
         });
         // Buttons 2, 3 and 4 pass their own number as the third argument, so one handler can tell
         // them apart.

@@ -13,8 +13,9 @@ import c.d.b.e_2;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.manager.BookManager;
@@ -158,9 +159,9 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
         d0 jsonBody = d0.d(x.e("application/json;charset=UTF-8"), json);
         // 3. 调用接口方法
         ApiClient.getApiService().collectVocabulary(jsonBody)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<CollectStatusBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
 
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> response) {
@@ -180,7 +181,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                     }
                 });
     }
@@ -204,9 +205,9 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
 
         // 3. 调用接口方法
         ApiClient.getApiService().saveMemorize(jsonBody)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse ok) {
                         // 请求成功后，刷新已加入词汇列表
@@ -214,7 +215,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });
@@ -226,9 +227,9 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
      */
     public void refreshMemorizedIds() {
         ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<Integer>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<Integer>> response) {
                         // On any other code, MemorizeManager keeps its previous id list.
@@ -240,7 +241,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                     }
                 });
     }

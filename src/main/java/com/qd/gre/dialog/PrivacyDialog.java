@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.j.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.ui.activity.WebViewActivity;
 
@@ -63,7 +63,7 @@ public class PrivacyDialog extends Dialog {
             public void onClick(View widget) {
                 widget.setBackgroundColor(Color.TRANSPARENT);
                 // Context must be an Activity here; the cast throws otherwise.
-                a_2.c((Activity)context).f(WebViewActivity.class).e("id", "https://m.example/special/kpwxapp/grezcxy.html").b();
+                Router.newIntent((Activity)context).to(WebViewActivity.class).putString("id", "https://m.example/special/kpwxapp/grezcxy.html").launch();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View widget) {
                 widget.setBackgroundColor(Color.TRANSPARENT);
-                a_2.c((Activity)context).f(WebViewActivity.class).e("id", "https://m.example/special/kpwxapp/greysbh.html").b();
+                Router.newIntent((Activity)context).to(WebViewActivity.class).putString("id", "https://m.example/special/kpwxapp/greysbh.html").launch();
             }
 
             @Override

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseExampleAdapter;
@@ -172,9 +174,9 @@ public class WordDetailDialog extends Dialog {
         String json = new e_2().r(param);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().collectVocabulary(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<CollectStatusBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> response) {
                         if (response.code == 200) {
@@ -188,7 +190,7 @@ public class WordDetailDialog extends Dialog {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
                     }
                 });
     }

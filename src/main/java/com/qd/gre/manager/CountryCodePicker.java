@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import com.qd.gre.R;
 import com.qd.gre.model.CountryCodeBean;
 import com.qd.gre.model.OKResponse;
@@ -18,9 +21,9 @@ public class CountryCodePicker {
 
     private void fetchCountryCodes() {
         ApiClient.getApiService().getCountryCodes()
-                .e(cn.droidlover.xdroidmvp.i.h_2.b())
-                .e(cn.droidlover.xdroidmvp.i.h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CountryCodeBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKResponse<List<CountryCodeBean>>>() {
 
                     @Override
                     public void onNext(OKResponse<List<CountryCodeBean>> countryCodeResponse) {
@@ -31,7 +34,7 @@ public class CountryCodePicker {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });

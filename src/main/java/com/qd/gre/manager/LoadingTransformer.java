@@ -2,14 +2,16 @@ package com.qd.gre.manager;
 
 import android.app.Activity;
 
+import cn.droidlover.xdroidmvp.net.IModel;
+
 import java.lang.ref.WeakReference;
 
 public class LoadingTransformer {
-    public static <T extends cn.droidlover.xdroidmvp.i.c_2> d.b.h_2<T, T> bindLoading(Activity activity) {
+    public static <T extends IModel> d.b.h_2<T, T> bindLoading(Activity activity) {
         return bindLoadingWithText(activity, "");
     }
 
-    public static <T extends cn.droidlover.xdroidmvp.i.c_2> d.b.h_2<T, T> bindLoadingWithText(Activity activity, String text) {
+    public static <T extends IModel> d.b.h_2<T, T> bindLoadingWithText(Activity activity, String text) {
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         LoadingDialogManager.getInstance().showLoading(activity, text);
 

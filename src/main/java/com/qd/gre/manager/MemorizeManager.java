@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import c.d.b.e_2;
 
 import cn.droidlover.xdroidmvp.c.a_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
@@ -87,9 +89,9 @@ public class MemorizeManager {
         int bookId = BookManager.getInstance().getUserBook().id;
 
         ApiClient.getApiService().getMemorizeVocabularyIds(bookId)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<Integer>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<Integer>> response) {
                         // Non-200 replies and errors keep the current list.
@@ -99,7 +101,7 @@ public class MemorizeManager {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.qd.gre.manager;
 import android.app.Activity;
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.j.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 public class NavigationManager {
 
@@ -18,6 +18,6 @@ public class NavigationManager {
 
     public void openPage(Context context, Class<?> targetClass) {
         // context must be an Activity; any other Context makes the cast throw ClassCastException.
-        a_2.c((Activity) context).f(targetClass).b();
+        Router.newIntent((Activity) context).to(targetClass).launch();
     }
 }

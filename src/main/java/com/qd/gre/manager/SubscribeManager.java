@@ -2,6 +2,9 @@ package com.qd.gre.manager;
 
 import android.text.TextUtils;
 
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.WatchRecordBean;
@@ -48,9 +51,9 @@ public class SubscribeManager {
 
     public void fetchSubscribeList() {
         ApiClient.getApiService().getSubscribeRecord()
-                .e(cn.droidlover.xdroidmvp.i.h_2.b())
-                .e(cn.droidlover.xdroidmvp.i.h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<WatchRecordBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> recordResponse) {
                         if (recordResponse.code == 200) {
@@ -59,7 +62,7 @@ public class SubscribeManager {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });

@@ -3,6 +3,9 @@ package com.qd.gre.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.UserActionEventBean;
@@ -67,16 +70,16 @@ public class UserActionTracker {
 
         // 发起请求
         ApiClient.getApiService().reportUserAction(body)
-                .e(cn.droidlover.xdroidmvp.i.h_2.b())
-                .e(cn.droidlover.xdroidmvp.i.h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserActionEventBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserActionEventBean> response) {
                         int code = response.code;
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });
@@ -103,9 +106,9 @@ public class UserActionTracker {
 
         // 发起请求
         ApiClient.getApiService().reportUserAction(body)
-                .e(cn.droidlover.xdroidmvp.i.h_2.b())
-                .e(cn.droidlover.xdroidmvp.i.h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserActionEventBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserActionEventBean> response) {
                         int code = response.code;
@@ -121,7 +124,7 @@ public class UserActionTracker {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });
@@ -148,16 +151,16 @@ public class UserActionTracker {
 
         // 调用接口
         ApiClient.getApiService().reportUserAction(body)
-                .e(cn.droidlover.xdroidmvp.i.h_2.b())
-                .e(cn.droidlover.xdroidmvp.i.h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserActionEventBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserActionEventBean> response) {
                         int code = response.code;
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });

@@ -3,6 +3,10 @@ package com.qd.gre.manager;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import com.qd.gre.App;
 import com.qd.gre.base.HomePresenter;
 import com.qd.gre.model.OKBaseResponse;
@@ -47,13 +51,13 @@ public class UserSession {
     public void refreshUser() {
         if (isLoggedIn()) {
             ApiClient.getApiService().getUser()
-                    .e(cn.droidlover.xdroidmvp.i.h_2.b())
-                    .e(cn.droidlover.xdroidmvp.i.h_2.h())
-                    .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBean>>() {
+                    .e(XApi.getApiTransformer())
+                    .e(XApi.getScheduler())
+                    .y(new ApiSubscriber<OKBaseResponse<UserBean>>() {
                         @Override
-                        protected void d(cn.droidlover.xdroidmvp.i.e_2 e2) {
+                        protected void onFail(NetError e2) {
                             getInstance().setUser(user);
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            BusProvider.getBus().b(new HomePresenter());
                         }
 
                         @Override
@@ -61,7 +65,7 @@ public class UserSession {
                             if (response.code == 200) {
                                 user = response.result;
                                 getInstance().setUser(user);
-                                cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                                BusProvider.getBus().b(new HomePresenter());
                             }
                         }
                     });

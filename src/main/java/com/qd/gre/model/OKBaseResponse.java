@@ -1,10 +1,10 @@
 package com.qd.gre.model;
 
-import cn.droidlover.xdroidmvp.i.IResponse;
+import cn.droidlover.xdroidmvp.net.IModel;
 
 import java.io.Serializable;
 
-public class OKBaseResponse<T> implements Serializable, IResponse {
+public class OKBaseResponse<T> implements Serializable, IModel {
     public int code;
     public String message;
     public T result;

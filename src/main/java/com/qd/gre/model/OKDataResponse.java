@@ -1,10 +1,10 @@
 package com.qd.gre.model;
 
-import cn.droidlover.xdroidmvp.i.IResponse;
+import cn.droidlover.xdroidmvp.net.IModel;
 
 import java.io.Serializable;
 
-public class OKDataResponse<T> implements Serializable, IResponse {
+public class OKDataResponse<T> implements Serializable, IModel {
     public Boolean succ;
     public Integer code;
     public String msg;

@@ -1,6 +1,6 @@
 package com.qd.gre.network;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 public class ApiClient {
     private static ApiService apiService;
@@ -13,8 +13,8 @@ public class ApiClient {
         if (apiService == null) {
             synchronized (ApiClient.class) {
                 if (apiService == null) {
-                    apiService = h_2.e()
-                            .g(" https://vocab-api.example/api/", true)
+                    apiService = XApi.getInstance()
+                            .getRetrofit(" https://vocab-api.example/api/", true)
                             .d(ApiService.class);
                 }
             }

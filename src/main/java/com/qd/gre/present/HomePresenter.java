@@ -1,11 +1,11 @@
 package com.qd.gre.present;
 
-import cn.droidlover.xdroidmvp.h.g_2;
+import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 import com.qd.gre.ui.fragment.HomeFragment;
 
 /**
  * Declares nothing of its own; it only fixes the view type to HomeFragment.
  */
-public class HomePresenter extends g_2<HomeFragment> {
+public class HomePresenter extends XPresent<HomeFragment> {
 }

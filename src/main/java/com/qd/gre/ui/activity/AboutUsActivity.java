@@ -8,8 +8,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.h.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.manager.UpdateChecker;
 import com.qd.gre.model.OKBaseResponse;
@@ -20,7 +23,7 @@ import e.n;
 
 import java.util.concurrent.TimeUnit;
 
-public class AboutUsActivity extends e_2 {
+public class AboutUsActivity extends XActivity {
     @BindView
     ImageView iv_back;
     @BindView
@@ -41,8 +44,8 @@ public class AboutUsActivity extends e_2 {
      * nothing to the user.
      */
     private void checkVersion() {
-        ApiClient.getApiService().getVersion(2).e(h_2.b()).e(h_2.h()).e(m()).
-                y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<VersionBean>>() {
+        ApiClient.getApiService().getVersion(2).e(XApi.getApiTransformer()).e(XApi.getScheduler()).e(m()).
+                y(new ApiSubscriber<OKBaseResponse<VersionBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<VersionBean> response) {
                         // Any code other than 200 is read as "already the latest version", not as
@@ -56,7 +59,7 @@ public class AboutUsActivity extends e_2 {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });
@@ -70,11 +73,11 @@ public class AboutUsActivity extends e_2 {
     private void onUserPolicyClick(n click) {
         // The page address travels under the "id" extra, not a numeric id, together with the title
         // shown by WebViewActivity.
-        cn.droidlover.xdroidmvp.j.a_2.c(d).f(WebViewActivity.class).e("title", "用户注册协议").e("id", "https://m.studyhost.example/special/kpwxapp/grezcxy.html").b();
+        Router.newIntent(d).to(WebViewActivity.class).putString("title", "用户注册协议").putString("id", "https://m.studyhost.example/special/kpwxapp/grezcxy.html").launch();
     }
 
     private void onPrivacyClick(n click) {
-        cn.droidlover.xdroidmvp.j.a_2.c(d).f(WebViewActivity.class).e("title", "用户隐私保护政策").e("id", "https://m.studyhost.example/special/kpwxapp/greysbh.html").b();
+        Router.newIntent(d).to(WebViewActivity.class).putString("title", "用户隐私保护政策").putString("id", "https://m.studyhost.example/special/kpwxapp/greysbh.html").launch();
     }
 
 

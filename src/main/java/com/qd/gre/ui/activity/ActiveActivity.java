@@ -7,7 +7,10 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.blankj.rxbus.RxBus;
 import com.qd.gre.adapter.ActiveAdapter;
@@ -48,15 +51,15 @@ public class ActiveActivity extends BaseActivity {
         e_2 gson = new e_2();
         String json = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().addUserBook(requestBody).e(h_2.b()).
-                e(h_2.h()).e(m()).
+        ApiClient.getApiService().addUserBook(requestBody).e(XApi.getApiTransformer()).
+                e(XApi.getScheduler()).e(m()).
                 e(LoadingTransformer.bindLoading(d)).
-                y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                         // An error kind of 1 gets the no-network text; every other error shows its
                         // message.
-                        if (error.a() == 1) {
+                        if (error.getType() == 1) {
                             ActiveActivity.this.r().b("无网络连接");
                         } else {
                             ActiveActivity.this.r().b("请求错误" + error.getMessage());
@@ -98,7 +101,7 @@ public class ActiveActivity extends BaseActivity {
         loadActives();
         // ActiveDetailActivity posts a SplashPresenter after a successful join, which reloads this
         // list.
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<SplashPresenter>() {
+        BusProvider.getBus().d(this, new RxBus.Callback<SplashPresenter>() {
             public void onEvent(SplashPresenter event) {
                 loadActives();
             }
@@ -107,7 +110,7 @@ public class ActiveActivity extends BaseActivity {
 
     public void loadActives() {
         // Asks for 10 items of the current page. Errors are ignored and leave the list as it was.
-        ApiClient.getApiService().listActivities(page, 10).e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ResultActiveListBean>>() {
+        ApiClient.getApiService().listActivities(page, 10).e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<ResultActiveListBean>>() {
             public void onNext(OKBaseResponse<ResultActiveListBean> response) {
                 // Only page 1 replaces the list; a non-200 response changes nothing.
                 if (response.code == 200 && page == 1) {
@@ -127,14 +130,14 @@ public class ActiveActivity extends BaseActivity {
                 }
             }
 
-            protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+            protected void onFail(NetError error) {
             }
         });
     }
 
     // Marks the activities whose book the user has already joined
     public void loadJoinedBookIds() {
-        ApiClient.getApiService().getUserBookIds().e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBookIdBean>>() {
+        ApiClient.getApiService().getUserBookIds().e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<UserBookIdBean>>() {
             public void onNext(OKBaseResponse<UserBookIdBean> response) {
                 if (response.code == 200) {
                     // A null bookIds leaves every item unjoined. The adapter is still refreshed on
@@ -150,7 +153,7 @@ public class ActiveActivity extends BaseActivity {
                 }
             }
 
-            protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+            protected void onFail(NetError error) {
             }
         });
     }

@@ -9,7 +9,12 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.base.SplashPresenter;
 import com.qd.gre.manager.LoadingTransformer;
@@ -62,13 +67,13 @@ public class ActiveDetailActivity extends BaseActivity {
         e_2 gson = new e_2();
         String json = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().addUserBook(requestBody).e(h_2.b()).
-                e(h_2.h()).e(m()).
+        ApiClient.getApiService().addUserBook(requestBody).e(XApi.getApiTransformer()).
+                e(XApi.getScheduler()).e(m()).
                 e(LoadingTransformer.bindLoading(d)).
-                y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             ActiveDetailActivity.this.r().b("无网络连接");
                         } else {
                             ActiveDetailActivity.this.r().b("请求错误" + error.getMessage());
@@ -82,7 +87,7 @@ public class ActiveDetailActivity extends BaseActivity {
                         if (response.code == 200) {
                             loadActivity();
                             // Lets the activity list refresh its joined state
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new SplashPresenter());
+                            BusProvider.getBus().b(new SplashPresenter());
                         }
                     }
                 });
@@ -115,7 +120,7 @@ public class ActiveDetailActivity extends BaseActivity {
         // Passes the activity's book id, which BookDetailsActivity reads as "id", once the detail
         // has loaded.
         if (activity != null) {
-            cn.droidlover.xdroidmvp.j.a_2.c(d).f(BookDetailsActivity.class).d("id", activity.bookId).b();
+            Router.newIntent(d).to(BookDetailsActivity.class).putInt("id", activity.bookId).launch();
         }
     }
 
@@ -127,7 +132,7 @@ public class ActiveDetailActivity extends BaseActivity {
     }
 
     public void bindView() {
-        cn.droidlover.xdroidmvp.e.b_2.a().b(activity.coverPhoto, iv_icon, 10, null);
+        ILFactory.getLoader().loadPicWithCorner(activity.coverPhoto, iv_icon, 10, null);
         tv_book.setText(activity.bookName);
         tv_name.setText(activity.title);
         tv_intro.loadDataWithBaseURL(null, wrapHtml(activity.introduction), "text/html", "utf-8", null);
@@ -140,7 +145,7 @@ public class ActiveDetailActivity extends BaseActivity {
      * shown.
      */
     public void loadActivity() {
-        ApiClient.getApiService().getActivityDetail(activityId).e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ActiveBean>>() {
+        ApiClient.getApiService().getActivityDetail(activityId).e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<ActiveBean>>() {
             public void onNext(OKBaseResponse<ActiveBean> response) {
                 if (response.code == 200) {
                     activity = response.result;
@@ -148,7 +153,7 @@ public class ActiveDetailActivity extends BaseActivity {
                 }
             }
 
-            protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+            protected void onFail(NetError error) {
             }
         });
     }
@@ -157,7 +162,7 @@ public class ActiveDetailActivity extends BaseActivity {
      * bindView runs even on a non-200 response, keeping whatever isJoin the detail carried.
      */
     public void loadJoinStatus() {
-        ApiClient.getApiService().getUserBookIds().e(h_2.b()).e(h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBookIdBean>>() {
+        ApiClient.getApiService().getUserBookIds().e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<UserBookIdBean>>() {
             public void onNext(OKBaseResponse<UserBookIdBean> response) {
                 if (response.code == 200) {
                     UserBookIdBean userBookIdBean = response.result;
@@ -170,7 +175,7 @@ public class ActiveDetailActivity extends BaseActivity {
                 bindView();
             }
 
-            protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+            protected void onFail(NetError error) {
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.h.e_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.qd.gre.callback.ActionListener;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Subclasses set title in onComplete; it is copied into the header after that call returns.
  */
-public abstract class BaseActivity extends e_2 implements ActionListener {
+public abstract class BaseActivity extends XActivity implements ActionListener {
     public String title;
     @BindView
     public ImageView iv_back;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xrecyclerview.b_2;
 
 import com.qd.gre.R;
@@ -107,11 +107,11 @@ public class BookDetailsActivity extends BaseActivity {
     public void loadBooks() {
         ApiClient.getApiService()
                 .getAllVocabulary(books_id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<BookDetailsBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
 
@@ -150,11 +150,11 @@ public class BookDetailsActivity extends BaseActivity {
         // API 获取 Units ，进行词库的分拆
         ApiClient.getApiService()
                 .listUserBooks(1, 10)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<ResultUserBookBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ResultUserBookBean>>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
 
@@ -208,11 +208,11 @@ public class BookDetailsActivity extends BaseActivity {
     public void loadMemorizedIds(int id) {
         ApiClient.getApiService()
                 .getMemorizeVocabularyIds(id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<Integer>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
 

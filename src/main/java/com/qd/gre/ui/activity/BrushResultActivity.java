@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.qd.gre.R;
 import com.qd.gre.adapter.WordResultAdapter;
 import com.qd.gre.manager.BookManager;
@@ -94,10 +96,10 @@ public class BrushResultActivity extends BaseActivity {
      * unitId is 0 when no unit follows this one, and it is passed on unchanged as "brush_unit".
      */
     private void onBrushClicked(n event) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context)
-                .f(BrushWordsActivity.class)
-                .d("brush_unit", unitId)
-                .b();
+        Router.newIntent(context)
+                .to(BrushWordsActivity.class)
+                .putInt("brush_unit", unitId)
+                .launch();
         finish();
     }
 

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
 import com.qd.gre.manager.BookManager;
@@ -335,10 +337,10 @@ public class BrushWordsActivity extends BaseActivity {
      * */
     public void goToResult() {
         // 结果 页面
-        cn.droidlover.xdroidmvp.j.a_2.c(context)
-                .f(BrushResultActivity.class)
-                .d("unit", unitIndex)
-                .b();
+        Router.newIntent(context)
+                .to(BrushResultActivity.class)
+                .putInt("unit", unitIndex)
+                .launch();
         finish();
     }
 }

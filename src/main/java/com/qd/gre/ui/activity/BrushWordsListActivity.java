@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.qd.gre.R;
 import com.qd.gre.adapter.BrushWordsAdapter;
 import com.qd.gre.manager.BookManager;
@@ -45,10 +47,10 @@ public class BrushWordsListActivity extends BaseActivity {
                 @Override
                 public void onConfirm() {
                     // 跳转
-                    cn.droidlover.xdroidmvp.j.a_2.c(context)
-                            .f(BrushWordsActivity.class)
-                            .d("brush_unit", unitIndex)
-                            .b();
+                    Router.newIntent(context)
+                            .to(BrushWordsActivity.class)
+                            .putInt("brush_unit", unitIndex)
+                            .launch();
                     finish();
                 }
             });

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xrecyclerview.b_2;
 
 import com.qd.gre.R;
@@ -261,9 +261,9 @@ public class CalendarActivity extends BaseActivity {
     //获取某一天的打卡详情
     public void loadClockInDetail(int id) {
         ApiClient.getApiService().getClockInDetail(id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<ClockInDetailBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ClockInDetailBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ClockInDetailBean> bo) {
                         // Only code 200 shows the panel; other codes change nothing.
@@ -279,7 +279,7 @@ public class CalendarActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });
@@ -288,9 +288,9 @@ public class CalendarActivity extends BaseActivity {
     //加载日历详情数据
     public void loadCalendarDetails(String completeTime) {
         ApiClient.getApiService().getClockInRecords(BookManager.getInstance().getUserBook().id, completeTime)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<CalenderDetailsBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<CalenderDetailsBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<CalenderDetailsBean>> bo) {
                         if (bo.code == 200) {
@@ -317,7 +317,7 @@ public class CalendarActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

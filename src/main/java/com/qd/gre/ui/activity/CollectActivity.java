@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.BookDetailsAdapter;
@@ -51,9 +51,9 @@ public class CollectActivity extends BaseActivity {
         // The request uses getBook().id, while the title uses getUserBook().book.title; these come
         // from two separate BookManager getters.
         ApiClient.getApiService().listCollects(BookManager.getInstance().getBook().id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<BookDetailsBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<BookDetailsBean>> bo) {
                         // Only code 200 fills the list; other codes leave it as it was.
@@ -63,7 +63,7 @@ public class CollectActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

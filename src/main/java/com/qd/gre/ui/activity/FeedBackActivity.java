@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.luck.picture.lib.l0;
 import com.qd.gre.adapter.FeedBackTabAdapter;
@@ -107,12 +108,12 @@ public class FeedBackActivity extends BaseActivity {
         final int count = selectedImages.size();
         y.c_2 part = y.c_2.b("file", file.getName(), d0.c
                 (x.e("image/jpg"), file));
-        ApiClient.getApiService().uploadFile(part).e(h_2.b()).e
-                (h_2.h()).e(bindLifecycle()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UpFileBean>>() {
+        ApiClient.getApiService().uploadFile(part).e(XApi.getApiTransformer()).e
+                (XApi.getScheduler()).e(bindLifecycle()).y(new ApiSubscriber<OKBaseResponse<UpFileBean>>() {
             // On an error the loading dialog closes and the listener is never called, so the
             // feedback is not sent.
             @Override
-            protected void d(e_2 handleException) {
+            protected void onFail(NetError handleException) {
                 LoadingDialogManager.getInstance().dismissLoading();
             }
 
@@ -263,12 +264,12 @@ public class FeedBackActivity extends BaseActivity {
         params.put("contactWay", this.et_2.getText().toString());
         String json = new c.d.b.e_2().r(params);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().submitFeedback(body).e(h_2.b()).e
-                (h_2.h()).y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+        ApiClient.getApiService().submitFeedback(body).e(XApi.getApiTransformer()).e
+                (XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse>() {
             @Override
-            protected void d(e_2 handleException) {
+            protected void onFail(NetError handleException) {
                 LoadingDialogManager.getInstance().dismissLoading();
-                if (handleException.a() == 1) {
+                if (handleException.getType() == 1) {
                     getToast().show("无网络连接");
                 } else {
                     getToast().show("请求错误" + handleException.getMessage());

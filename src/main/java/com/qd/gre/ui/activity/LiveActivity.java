@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.adapter.CourseAdapter;
 import com.qd.gre.adapter.TabPopAdapter;
@@ -188,7 +189,7 @@ public class LiveActivity extends BaseActivity {
         // a page that is no longer current (a filter started the list again) is dropped, and a
         // failed load-more steps pageNum back so that the next scroll to the end asks again.
         final int page = pageNum;
-        ApiClient.getApiService().listLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(h_2.b()).e(h_2.h()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
+        ApiClient.getApiService().listLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(XApi.getApiTransformer()).e(XApi.getScheduler()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
             @Override
             public void onNext(OKResponse<List<CourseBean>> baseResponse) {
                 if (page == pageNum) {
@@ -197,7 +198,7 @@ public class LiveActivity extends BaseActivity {
             }
 
             @Override
-            protected void d(e_2 handleException) {
+            protected void onFail(NetError handleException) {
                 if (page > 1 && page == pageNum) {
                     pageNum--;
                     loadMore.reset();

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.SelectedCourseAdapter;
@@ -150,11 +152,11 @@ public class LiveDetailsActivity extends BaseActivity {
     }
     private void loadSelectedCourses() {
         ApiClient.getApiService().getPageInfosByType(2,1,4)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                     }
 
                     @Override
@@ -200,15 +202,15 @@ public class LiveDetailsActivity extends BaseActivity {
         String s = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), s);
         ApiClient.getApiService().reportLiveWatch(requestBody)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(context))
-                .y(new a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                         // Error code 1 is reported as no network connection. Any other error shows
                         // its message.
-                        if (error.a() == 1) {
+                        if (error.getType() == 1) {
                             getDelegate().toast("无网络连接");
                         } else {
                             getDelegate().toast("请求错误" + error.getMessage());
@@ -323,14 +325,14 @@ public class LiveDetailsActivity extends BaseActivity {
     }
     public void loadLiveDetails() {
         ApiClient.getApiService().getLiveDetail(UserSession.getInstance().getToken(), liveId)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(context))
                 .e(bindToLifecycle())
-                .y(new a_2<OKResponse<LiveDetailsBean>>() {
+                .y(new ApiSubscriber<OKResponse<LiveDetailsBean>>() {
                     @Override
-                    protected void d(e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getDelegate().toast("无网络连接");
                         } else {
                             getDelegate().toast("请求错误" + error.getMessage());
@@ -365,7 +367,7 @@ public class LiveDetailsActivity extends BaseActivity {
         tv_title.setText(liveDetails.detail.name);
         tv_time.setText(cn.droidlover.xdroidmvp.f.a_2.e(liveDetails.detail.liveTime * 1000L) + " - " + cn.droidlover.xdroidmvp.f.a_2.b(liveDetails.detail.endTime * 1000L));
         tv_size.setText(liveDetails.detail.viewTimes+"人已预约 ");
-        cn.droidlover.xdroidmvp.e.b_2.a().c(iv_icon, liveDetails.detail.coverPhoto, null);
+        ILFactory.getLoader().loadNet(iv_icon, liveDetails.detail.coverPhoto, null);
         // The HTML is wrapped in a viewport and an image-width style so images fit the screen
         // width.
         web_view.loadDataWithBaseURL(null, buildHtml(liveDetails.detail.introduction), "text/html", "utf-8", null);
@@ -399,14 +401,14 @@ public class LiveDetailsActivity extends BaseActivity {
         if (status == 4) {
             //课程回放视频
             ApiClient.getApiService().getVideoUrl("lx_" + UserSession.getInstance().getToken(),recordingVideo)
-                    .e(h_2.b())
-                    .e(h_2.h())
+                    .e(XApi.getApiTransformer())
+                    .e(XApi.getScheduler())
                     .e(LoadingTransformer.bindLoading(context))
                     .e(bindToLifecycle())
-                    .y(new a_2<OKResponse<ClassVideoBean>>() {
+                    .y(new ApiSubscriber<OKResponse<ClassVideoBean>>() {
                         @Override
-                        protected void d(e_2 error) {
-                            if (error.a() == 1) {
+                        protected void onFail(NetError error) {
+                            if (error.getType() == 1) {
                                 getDelegate().toast("无网络连接");
                             } else {
                                 getDelegate().toast("请求错误" + error.getMessage());
@@ -435,14 +437,14 @@ public class LiveDetailsActivity extends BaseActivity {
         } else if (status == 2) {
             //直播视频
             ApiClient.getApiService().getLiveUrl("lx_" + UserSession.getInstance().getToken(), id + "", 1, 7)
-                    .e(h_2.b())
-                    .e(h_2.h())
+                    .e(XApi.getApiTransformer())
+                    .e(XApi.getScheduler())
                     .e(LoadingTransformer.bindLoading(context))
                     .e(bindToLifecycle())
-                    .y(new a_2<OKResponse<ClassVideoBean>>() {
+                    .y(new ApiSubscriber<OKResponse<ClassVideoBean>>() {
                         @Override
-                        protected void d(e_2 error) {
-                            if (error.a() == 1) {
+                        protected void onFail(NetError error) {
+                            if (error.getType() == 1) {
                                 getDelegate().toast("无网络连接");
                             } else {
                                 getDelegate().toast("请求错误" + error.getMessage());
@@ -453,7 +455,7 @@ public class LiveDetailsActivity extends BaseActivity {
                         public void onNext(OKResponse<ClassVideoBean> response) {
                             if (response.succ) {
                                 if (!TextUtils.isEmpty(response.results.linkUrl)) {
-                                    cn.droidlover.xdroidmvp.j.a_2.c(context).f(WebViewActivity.class).e("id", response.results.linkUrl).b();
+                                    Router.newIntent(context).to(WebViewActivity.class).putString("id", response.results.linkUrl).launch();
                                 }
                             } else {
                                 getDelegate().toast(response.msg);

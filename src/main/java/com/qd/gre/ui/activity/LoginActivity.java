@@ -19,7 +19,11 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.App;
 import com.qd.gre.R;
@@ -206,22 +210,22 @@ public class LoginActivity extends BaseActivity {
      * 打开用户协议点击事件
      */
     private void openUserAgreement(n o) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context)
-                .f(WebViewActivity.class)
-                .e("title", "用户注册协议")
-                .e("id", "https://m.portal.example/special/kpwxapp/grezcxy.html")
-                .b();
+        Router.newIntent(context)
+                .to(WebViewActivity.class)
+                .putString("title", "用户注册协议")
+                .putString("id", "https://m.portal.example/special/kpwxapp/grezcxy.html")
+                .launch();
     }
 
     /**
      * 打开隐私保护策略点击事件
      */
     private void openPrivacyPolicy(n o) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context)
-                .f(WebViewActivity.class)
-                .e("title", "用户隐私保护政策")
-                .e("id", "https://m.portal.example/special/kpwxapp/greysbh.html")
-                .b();
+        Router.newIntent(context)
+                .to(WebViewActivity.class)
+                .putString("title", "用户隐私保护政策")
+                .putString("id", "https://m.portal.example/special/kpwxapp/greysbh.html")
+                .launch();
     }
 
     /**
@@ -349,14 +353,14 @@ public class LoginActivity extends BaseActivity {
         );
         ApiClient.getApiService()
                 .sendSmsCode(requestBody)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(bindToLifecycle())
                 .e(LoadingTransformer.<BaseModel>bindLoading(context))
-                .y(new cn.droidlover.xdroidmvp.i.a_2<BaseModel>() {
+                .y(new ApiSubscriber<BaseModel>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getToastHelper().show("无网络连接");
                         } else {
                             getToastHelper().show("请求错误" + error.getMessage());
@@ -382,12 +386,12 @@ public class LoginActivity extends BaseActivity {
     public void fetchUserInfo() {
         ApiClient.getApiService()
                 .getUser()
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<UserBean>>() {
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                     }
 
                     @Override
@@ -397,7 +401,7 @@ public class LoginActivity extends BaseActivity {
                         if (response.code == 200) {
                             UserSession.getInstance().setUser(response.result);
                             UserActionTracker.getInstance().reportAppLaunch(context);
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            BusProvider.getBus().b(new HomePresenter());
                             finish();
                         }
                     }
@@ -525,15 +529,15 @@ public class LoginActivity extends BaseActivity {
         );
         ApiClient.getApiService()
                 .loginByMobileCode(requestBody)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(bindToLifecycle())
                 .e(LoadingTransformer.<OKBaseResponse<TokenBean>>bindLoading(context))
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<TokenBean>>() {
+                .y(new ApiSubscriber<OKBaseResponse<TokenBean>>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                         canLogin = true;
-                        if (error.a() == 1) {
+                        if (error.getType() == 1) {
                             getToastHelper().show("无网络连接");
                         } else {
                             getToastHelper().show("请求错误" + error.getMessage());
@@ -607,15 +611,15 @@ public class LoginActivity extends BaseActivity {
         );
         ApiClient.getApiService()
                 .registerByMobileCode(requestBody)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(bindToLifecycle())
                 .e(LoadingTransformer.<OKBaseResponse<TokenBean>>bindLoading(context))
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<TokenBean>>() {
+                .y(new ApiSubscriber<OKBaseResponse<TokenBean>>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
                         canLogin = true;
-                        if (error.a() == 1) {
+                        if (error.getType() == 1) {
                             getToastHelper().show("无网络连接");
                         } else {
                             getToastHelper().show("请求错误" + error.getMessage());

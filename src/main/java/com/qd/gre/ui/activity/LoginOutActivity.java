@@ -6,7 +6,10 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.base.HomePresenter;
 import com.qd.gre.dialog.MessageDialog;
@@ -88,12 +91,12 @@ public class LoginOutActivity extends BaseActivity {
 
         ApiClient.getApiService()
                 .deleteUser(requestBody)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             r().b("无网络连接");
                         } else {
                             r().b("请求错误" + error.getMessage());
@@ -107,7 +110,7 @@ public class LoginOutActivity extends BaseActivity {
                         if (response.code == 200) {
                             UserSession.getInstance().setUser(null);
                             UserSession.getInstance().setToken(null);
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            BusProvider.getBus().b(new HomePresenter());
                             finish();
                         }
                     }

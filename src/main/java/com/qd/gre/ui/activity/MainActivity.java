@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.h.e_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.qd.gre.App;
 import com.qd.gre.R;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * launch the privacy dialog comes first; it stores the consent itself, agreeing starts usage
  * tracking and refusing finishes this activity. A stored user is refreshed at start.
  */
-public class MainActivity extends e_2 {
+public class MainActivity extends XActivity {
     @BindView
     TextView tv_tab_1;
     @BindView

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.BookDetailsAdapter;
@@ -47,9 +47,9 @@ public class MemorizeActivity extends BaseActivity {
 
     private void loadMemorizeDetails() {
         ApiClient.getApiService().getMemorizeDetails(BookManager.getInstance().getUserBook().id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<List<BookDetailsBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<BookDetailsBean>> bo) {
                         if (bo.code == 200) {
@@ -58,7 +58,7 @@ public class MemorizeActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

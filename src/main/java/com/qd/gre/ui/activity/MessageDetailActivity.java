@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.html.AppUtils;
@@ -35,9 +35,9 @@ public class MessageDetailActivity extends BaseActivity {
     public void onComplete() {
         title = "消息详情";
         ApiClient.getApiService().getMessageDetail(getIntent().getIntExtra("id", 0))
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<MessageBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<MessageBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<MessageBean> response) {
                         if (response.code == 200) {
@@ -48,7 +48,7 @@ public class MessageDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.MessageAdapter;
@@ -35,9 +35,9 @@ public class MessageListActivity extends BaseActivity {
         recycler_view.setLayoutManager(new LinearLayoutManager(context));
         recycler_view.setAdapter(adapter);
         ApiClient.getApiService().listMessages(1, 10)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new a_2<OKBaseResponse<ResultMessageListBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ResultMessageListBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ResultMessageListBean> response) {
                         if (response.code == 200) {
@@ -46,7 +46,7 @@ public class MessageListActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

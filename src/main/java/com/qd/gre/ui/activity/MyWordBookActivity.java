@@ -9,9 +9,10 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xrecyclerview.b_2;
 
 import com.qd.gre.R;
@@ -78,16 +79,16 @@ public class MyWordBookActivity extends BaseActivity{
         // key order follows the map, not the put order.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().addUserBook(body)
-                .e(h_2.<OKBaseResponse>b())
-                .e(h_2.<OKBaseResponse>h())
+                .e(XApi.<OKBaseResponse>getApiTransformer())
+                .e(XApi.<OKBaseResponse>getScheduler())
                 .e(bindLifecycle())
                 .e(LoadingTransformer.bindLoading(context))
-                .y(new a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                         // Error kind 1 gets the no-network toast. Any other kind shows "请求错误"
                         // followed by the exception message.
-                        if (error.a() == 1) {
+                        if (error.getType() == 1) {
                             getToast().b("无网络连接");
                         } else {
                             getToast().b("请求错误" + error.getMessage());
@@ -201,14 +202,14 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().deleteUserBook(body)
-                .e(h_2.<OKBaseResponse>b())
-                .e(h_2.<OKBaseResponse>h())
+                .e(XApi.<OKBaseResponse>getApiTransformer())
+                .e(XApi.<OKBaseResponse>getScheduler())
                 .e(bindLifecycle())
                 .e(LoadingTransformer.bindLoading(context))
-                .y(new a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getToast().b("无网络连接");
                         } else {
                             getToast().b("请求错误" + error.getMessage());
@@ -234,14 +235,14 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().switchBook(body)
-                .e(h_2.<OKBaseResponse>b())
-                .e(h_2.<OKBaseResponse>h())
+                .e(XApi.<OKBaseResponse>getApiTransformer())
+                .e(XApi.<OKBaseResponse>getScheduler())
                 .e(bindLifecycle())
                 .e(LoadingTransformer.bindLoading(context))
-                .y(new a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getToast().b("无网络连接");
                         } else {
                             getToast().b("请求错误" + error.getMessage());
@@ -256,7 +257,7 @@ public class MyWordBookActivity extends BaseActivity{
                             // After a successful reset the list is reloaded and a new
                             // SettingPresenter is handed on, much as a plan update hands on a
                             // BookPresenter.
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new SettingPresenter());
+                            BusProvider.getBus().b(new SettingPresenter());
 
                         }
                     }
@@ -288,9 +289,9 @@ public class MyWordBookActivity extends BaseActivity{
 
 
         ApiClient.getApiService().listBooks(currentPage, 10)
-                .e(h_2.<OKBaseResponse<ResultBookListBean>>b())
-                .e(h_2.<OKBaseResponse<ResultBookListBean>>h())
-                .y(new a_2<OKBaseResponse<ResultBookListBean>>() {
+                .e(XApi.<OKBaseResponse<ResultBookListBean>>getApiTransformer())
+                .e(XApi.<OKBaseResponse<ResultBookListBean>>getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ResultBookListBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ResultBookListBean> response) {
                         if (response.code == 200) {
@@ -306,7 +307,7 @@ public class MyWordBookActivity extends BaseActivity{
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                     }
                 });
     }
@@ -339,9 +340,9 @@ public class MyWordBookActivity extends BaseActivity{
     public void loadUserBooks() {
 
         ApiClient.getApiService().listUserBooks(currentPage, 10)
-                .e(h_2.<OKBaseResponse<ResultUserBookBean>>b())
-                .e(h_2.<OKBaseResponse<ResultUserBookBean>>h())
-                .y(new a_2<OKBaseResponse<ResultUserBookBean>>() {
+                .e(XApi.<OKBaseResponse<ResultUserBookBean>>getApiTransformer())
+                .e(XApi.<OKBaseResponse<ResultUserBookBean>>getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ResultUserBookBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ResultUserBookBean> response) {
                         if (response.code == 200) {
@@ -361,7 +362,7 @@ public class MyWordBookActivity extends BaseActivity{
                         }
                     }
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                     }
                 });
     }
@@ -379,14 +380,14 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().makePlan(body)
-                .e(h_2.<OKBaseResponse>b())
-                .e(h_2.<OKBaseResponse>h())
+                .e(XApi.<OKBaseResponse>getApiTransformer())
+                .e(XApi.<OKBaseResponse>getScheduler())
                 .e(bindLifecycle())
                 .e(LoadingTransformer.bindLoading(context))
-                .y(new a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getToast().b("无网络连接");
                         } else {
                             getToast().b("请求错误" + error.getMessage());
@@ -397,7 +398,7 @@ public class MyWordBookActivity extends BaseActivity{
                     public void onNext(OKBaseResponse response) {
                         getToast().b(response.message);
                         if (response.code == 200) {
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new BookPresenter());
+                            BusProvider.getBus().b(new BookPresenter());
                             loadUserBooks();
 
                         }

@@ -11,9 +11,11 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.WordResultAdapter;
@@ -69,10 +71,10 @@ public class ReviewResultActivity extends BaseActivity{
     private void goToNextStep(n event) {
         if (clockInStatus != null) {
             if (clockInStatus.review.reviewNotCompleteList.size() <= 1) {
-                cn.droidlover.xdroidmvp.j.a_2.c(context).f(StudyFinishActivity.class)
-                        .e("title", unitDetails.unitName)
-                        .d("type", 2)
-                        .b();
+                Router.newIntent(context).to(StudyFinishActivity.class)
+                        .putString("title", unitDetails.unitName)
+                        .putInt("type", 2)
+                        .launch();
 
             } else {
                 int nextUnit = clockInStatus.review.reviewNotCompleteList.get(0) == unitDetails.unitId
@@ -82,18 +84,18 @@ public class ReviewResultActivity extends BaseActivity{
                     // A stored style of 1 opens ReviewType1Activity. Any other stored value opens
                     // ReviewType2Activity.
                     if (cn.droidlover.xdroidmvp.c.a_2.c(context).d("review_style", -1) == 1) {
-                        cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewType1Activity.class)
-                                .d("unit", nextUnit)
-                                .b();
+                        Router.newIntent(context).to(ReviewType1Activity.class)
+                                .putInt("unit", nextUnit)
+                                .launch();
                     } else {
-                        cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewType2Activity.class)
-                                .d("unit", nextUnit)
-                                .b();
+                        Router.newIntent(context).to(ReviewType2Activity.class)
+                                .putInt("unit", nextUnit)
+                                .launch();
                     }
                 } else {
-                    cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewStyleActivity.class)
-                            .d("unit", nextUnit)
-                            .b();
+                    Router.newIntent(context).to(ReviewStyleActivity.class)
+                            .putInt("unit", nextUnit)
+                            .launch();
                 }
             }
 
@@ -128,9 +130,9 @@ public class ReviewResultActivity extends BaseActivity{
     private void loadClockInStatus() {
 
         ApiClient.getApiService().getClockInStatus(BookManager.getInstance().getUserBook().id)
-                .e(h_2.<OKBaseResponse<ClockInStatusBean>>b())
-                .e(h_2.<OKBaseResponse<ClockInStatusBean>>h())
-                .y(new a_2<OKBaseResponse<ClockInStatusBean>>() {
+                .e(XApi.<OKBaseResponse<ClockInStatusBean>>getApiTransformer())
+                .e(XApi.<OKBaseResponse<ClockInStatusBean>>getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ClockInStatusBean> response) {
                         if (response.code == 200) {
@@ -146,7 +148,7 @@ public class ReviewResultActivity extends BaseActivity{
                         }
                     }
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                     }
                 });
 
@@ -224,13 +226,13 @@ public class ReviewResultActivity extends BaseActivity{
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
 
         ApiClient.getApiService().submitReview(body)
-                .e(h_2.<OKBaseResponse>b())
-                .e(h_2.<OKBaseResponse>h())
+                .e(XApi.<OKBaseResponse>getApiTransformer())
+                .e(XApi.<OKBaseResponse>getScheduler())
                 .e(LoadingTransformer.bindLoading(context))
-                .y(new a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getToast().b("无网络连接");
                         } else {
                             getToast().b("请求错误" + error.getMessage());
@@ -241,7 +243,7 @@ public class ReviewResultActivity extends BaseActivity{
                     public void onNext(OKBaseResponse response) {
                         getToast().b(response.message);
                         if (response.code == 200) {
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new BookPresenter());
+                            BusProvider.getBus().b(new BookPresenter());
 
                             if (clockInStatus.review.reviewNotCompleteList.size() == 1) {
                                 finish();

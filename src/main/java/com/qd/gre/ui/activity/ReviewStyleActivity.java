@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.b_2;
 
 import com.qd.gre.R;
@@ -49,13 +50,13 @@ public class ReviewStyleActivity extends BaseActivity{
         if (selectedStyle == 1) {
             // Position 1 opens ReviewType1Activity and 0 opens ReviewType2Activity. Needs
             // BookManager's clock-in status with a non-empty unfinished list.
-            cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewType1Activity.class)
-                    .d("unit", BookManager.getInstance().getClockInStatus().review.reviewNotCompleteList.get(0))
-                    .b();
+            Router.newIntent(context).to(ReviewType1Activity.class)
+                    .putInt("unit", BookManager.getInstance().getClockInStatus().review.reviewNotCompleteList.get(0))
+                    .launch();
         } else {
-            cn.droidlover.xdroidmvp.j.a_2.c(context).f(ReviewType2Activity.class)
-                    .d("unit", BookManager.getInstance().getClockInStatus().review.reviewNotCompleteList.get(0))
-                    .b();
+            Router.newIntent(context).to(ReviewType2Activity.class)
+                    .putInt("unit", BookManager.getInstance().getClockInStatus().review.reviewNotCompleteList.get(0))
+                    .launch();
         }
 
         finish();

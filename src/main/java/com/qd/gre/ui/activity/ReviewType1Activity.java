@@ -18,7 +18,10 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
 import com.qd.gre.dialog.BrushSettingDialog;
@@ -223,10 +226,10 @@ public class ReviewType1Activity extends BaseActivity {
      */
     public void finishReview() {
         if (TextUtils.isEmpty(reviewedIds)) {
-            cn.droidlover.xdroidmvp.j.a_2.c(d).f(ReviewResultActivity.class)
-                    .d("unit", unit)
-                    .e("list", new e_2().r(words))
-                    .b();
+            Router.newIntent(d).to(ReviewResultActivity.class)
+                    .putInt("unit", unit)
+                    .putString("list", new e_2().r(words))
+                    .launch();
             finish();
         } else {
             submitReviewedIds();
@@ -247,17 +250,17 @@ public class ReviewType1Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().saveMemorize(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
                         MemorizeManager.getInstance().syncMemorizedFromServer();
                         if (okBaseResponse.code == 200) {
-                            cn.droidlover.xdroidmvp.j.a_2.c(d).f(ReviewResultActivity.class)
-                                    .d("unit", unit)
-                                    .e("list", new e_2().r(words))
-                                    .b();
+                            Router.newIntent(d).to(ReviewResultActivity.class)
+                                    .putInt("unit", unit)
+                                    .putString("list", new e_2().r(words))
+                                    .launch();
                             finish();
                         } else {
                             r().b(okBaseResponse.message);
@@ -265,8 +268,8 @@ public class ReviewType1Activity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             r().b("无网络连接");
                         } else {
                             r().b("请求错误" + error.getMessage());

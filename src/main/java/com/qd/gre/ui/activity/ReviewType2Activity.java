@@ -14,7 +14,10 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.PagerViewsAdapter;
@@ -196,10 +199,10 @@ public class ReviewType2Activity extends BaseActivity {
      */
     public void finishReview() {
         if (TextUtils.isEmpty(reviewedIds)) {
-            cn.droidlover.xdroidmvp.j.a_2.c(d).f(ReviewResultActivity.class)
-                    .e("list", new e_2().r(words))
-                    .d("unit", unit)
-                    .b();
+            Router.newIntent(d).to(ReviewResultActivity.class)
+                    .putString("list", new e_2().r(words))
+                    .putInt("unit", unit)
+                    .launch();
             finish();
         } else {
             submitReviewedIds();
@@ -219,17 +222,17 @@ public class ReviewType2Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().saveMemorize(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
                         MemorizeManager.getInstance().syncMemorizedFromServer();
                         if (okBaseResponse.code == 200) {
-                            cn.droidlover.xdroidmvp.j.a_2.c(d).f(ReviewResultActivity.class)
-                                    .e("list", new e_2().r(words))
-                                    .d("unit", unit)
-                                    .b();
+                            Router.newIntent(d).to(ReviewResultActivity.class)
+                                    .putString("list", new e_2().r(words))
+                                    .putInt("unit", unit)
+                                    .launch();
                             finish();
                         } else {
                             r().b(okBaseResponse.message);
@@ -237,8 +240,8 @@ public class ReviewType2Activity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             r().b("无网络连接");
                         } else {
                             r().b("请求错误" + error.getMessage());
@@ -363,9 +366,9 @@ public class ReviewType2Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().collectVocabulary(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<CollectStatusBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> collectStatusBeanOKBaseResponse) {
                         if (collectStatusBeanOKBaseResponse.code == 200) {
@@ -375,7 +378,7 @@ public class ReviewType2Activity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });
@@ -392,9 +395,9 @@ public class ReviewType2Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().forgetPassword(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
                         if (okBaseResponse.code == 200) {
@@ -403,7 +406,7 @@ public class ReviewType2Activity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });
@@ -413,9 +416,9 @@ public class ReviewType2Activity extends BaseActivity {
         // Counts are fetched for the user's book, not only this unit. forgetList is replaced only
         // on code 200.
         ApiClient.getApiService().getForgetVocabularyIds(BookManager.getInstance().getUserBook().id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<ForgetSizeBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<ForgetSizeBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<ForgetSizeBean>> okBaseResponse) {
                         if (okBaseResponse.code == 200) {
@@ -425,7 +428,7 @@ public class ReviewType2Activity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.h.e_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.BookDetailsAdapter;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 搜索
  */
-public class SearchActivity extends e_2 {
+public class SearchActivity extends XActivity {
 
     @BindView(R.id.tv_feedback)
     TextView tv_feedback;

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
@@ -204,11 +206,11 @@ public class SearchLiveActivity extends BaseActivity {
 
     private void loadHotWords() {
         ApiClient.getApiService().getPageInfosByType(3,1,5)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<PageInfoBean>>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
-                    protected void d(e_2 what) {
+                    protected void onFail(NetError what) {
 
                     }
 
@@ -233,11 +235,11 @@ public class SearchLiveActivity extends BaseActivity {
                 // only after requireLogin returns true. Other entries do nothing.
                 if (UserSession.getInstance().requireLogin((Activity) holder.itemView.getContext())) {
                     if (data.pageUrl == 6) {
-                        cn.droidlover.xdroidmvp.j.a_2.c((Activity) holder.itemView.getContext())
-                                .f(WebView2Activity.class)
-                                .e("id", data.jumpUrl)
-                                .e("title", data.title)
-                                .b();
+                        Router.newIntent((Activity) holder.itemView.getContext())
+                                .to(WebView2Activity.class)
+                                .putString("id", data.jumpUrl)
+                                .putString("title", data.title)
+                                .launch();
                     }
                 }
             }
@@ -265,18 +267,18 @@ public class SearchLiveActivity extends BaseActivity {
         }
         // Results come ten per page, for the current page and keyword.
         ApiClient.getApiService().searchLiveCourses(204, 1, 207, 0, keyword, page, 10)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(d))
                 .e(m())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
+                .y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
                     @Override
                     public void onNext(OKResponse<List<CourseBean>> response) {
                         showResults(response.results);
                     }
 
                     @Override
-                    protected void d(e_2 what) {
+                    protected void onFail(NetError what) {
 
                     }
 

@@ -21,7 +21,10 @@ import butterknife.BindView;
 
 import c.d.b.e_2;
 
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
@@ -223,10 +226,10 @@ public class StudyActivity extends BaseActivity {
     private void finishStudy() {
         // With nothing marked, no request is needed and the result screen opens at once.
         if (TextUtils.isEmpty(vocabularyIds)) {
-            cn.droidlover.xdroidmvp.j.a_2.c(d).f(StudyResultActivity.class)
-                    .d("unit", unit)
-                    .d("size", size)
-                    .b();
+            Router.newIntent(d).to(StudyResultActivity.class)
+                    .putInt("unit", unit)
+                    .putInt("size", size)
+                    .launch();
             finish();
         } else {
             submitStudyRecord();
@@ -241,12 +244,12 @@ public class StudyActivity extends BaseActivity {
         String gsonString = gson.r(map);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), gsonString);
         ApiClient.getApiService().saveMemorize(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse>() {
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             r().b("无网络连接");
                         } else {
                             r().b("请求错误" + error.getMessage());
@@ -263,25 +266,25 @@ public class StudyActivity extends BaseActivity {
                         // The memorized id list is fetched only after the add request answers, so
                         // MemorizeManager holds the server's list before the result screen opens.
                         ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)
-                                .e(h_2.b())
-                                .e(h_2.h())
-                                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<List<Integer>>>() {
+                                .e(XApi.getApiTransformer())
+                                .e(XApi.getScheduler())
+                                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                                     @Override
                                     public void onNext(OKBaseResponse<List<Integer>> value) {
                                         // Only a 200 reply leaves this screen; other codes and
                                         // errors keep it open.
                                         if (value.code == 200) {
                                             MemorizeManager.getInstance().setMemorizedIds(value.result);
-                                            cn.droidlover.xdroidmvp.j.a_2.c(StudyActivity.this.d).f(StudyResultActivity.class)
-                                                    .d("unit", unit)
-                                                    .d("size", size)
-                                                    .b();
+                                            Router.newIntent(StudyActivity.this.d).to(StudyResultActivity.class)
+                                                    .putInt("unit", unit)
+                                                    .putInt("size", size)
+                                                    .launch();
                                             StudyActivity.this.finish();
                                         }
                                     }
 
                                     @Override
-                                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                                    protected void onFail(NetError error) {
                                     }
                                 });
                     }
@@ -409,9 +412,9 @@ public class StudyActivity extends BaseActivity {
         String gsonString = gson.r(map);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), gsonString);
         ApiClient.getApiService().collectVocabulary(body)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<CollectStatusBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
 
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> value) {
@@ -424,7 +427,7 @@ public class StudyActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(cn.droidlover.xdroidmvp.i.e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
 

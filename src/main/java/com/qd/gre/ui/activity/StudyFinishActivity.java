@@ -4,8 +4,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.qd.gre.R;
 import com.qd.gre.manager.BookManager;
@@ -72,19 +74,19 @@ public class StudyFinishActivity extends BaseActivity {
         // Only type 1 with studyStatus other than 1 opens the next unit, passing lastStudyUnit and
         // studyUnits as unit and size. With no status yet, the screen just closes.
         if (studyType == 1 && clockInStatus != null && clockInStatus.study.studyStatus != 1) {
-            cn.droidlover.xdroidmvp.j.a_2.c(d).f(StudyActivity.class)
-                    .d("unit", clockInStatus.lastStudyUnit)
-                    .d("size", clockInStatus.study.studyUnits)
-                    .b();
+            Router.newIntent(d).to(StudyActivity.class)
+                    .putInt("unit", clockInStatus.lastStudyUnit)
+                    .putInt("size", clockInStatus.study.studyUnits)
+                    .launch();
         }
         finish();
     }
 
     private void loadClockInStatus() {
         ApiClient.getApiService().getClockInStatus(BookManager.getInstance().getUserBook().id)
-                .e(h_2.b())
-                .e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<ClockInStatusBean>>() {
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
 
                     @Override
                     public void onNext(OKBaseResponse<ClockInStatusBean> value) {
@@ -109,7 +111,7 @@ public class StudyFinishActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

@@ -11,8 +11,12 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
 import com.luck.picture.lib.l0;
@@ -102,7 +106,7 @@ public class UserInfoActivity extends BaseActivity {
         // Any HomePresenter event reloads the profile, so the rows and avatar follow the server
         // copy. This includes the events this screen and UserInfoSettingActivity post after a
         // successful save.
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<HomePresenter>() {
+        BusProvider.getBus().d(this, new RxBus.Callback<HomePresenter>() {
             @Override
             public void onEvent(HomePresenter homePresent) {
                 loadUserInfo();
@@ -129,33 +133,33 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void openNickNameSetting(n v) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context).f(UserInfoSettingActivity.class)
-                .d("type", 1).b();
+        Router.newIntent(context).to(UserInfoSettingActivity.class)
+                .putInt("type", 1).launch();
     }
 
     private void openSexSetting(n v) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context).f(UserInfoSettingActivity.class)
-                .d("type", 2).b();
+        Router.newIntent(context).to(UserInfoSettingActivity.class)
+                .putInt("type", 2).launch();
     }
 
     private void openBirthDateSetting(n v) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context).f(UserInfoSettingActivity.class)
-                .d("type", 3).b();
+        Router.newIntent(context).to(UserInfoSettingActivity.class)
+                .putInt("type", 3).launch();
     }
 
     private void openPositionSetting(n v) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context).f(UserInfoSettingActivity.class)
-                .d("type", 4).b();
+        Router.newIntent(context).to(UserInfoSettingActivity.class)
+                .putInt("type", 4).launch();
     }
 
     private void openSchoolSetting(n v) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context).f(UserInfoSettingActivity.class)
-                .d("type", 5).b();
+        Router.newIntent(context).to(UserInfoSettingActivity.class)
+                .putInt("type", 5).launch();
     }
 
     private void openGradeSetting(n v) {
-        cn.droidlover.xdroidmvp.j.a_2.c(context).f(UserInfoSettingActivity.class)
-                .d("type", 6).b();
+        Router.newIntent(context).to(UserInfoSettingActivity.class)
+                .putInt("type", 6).launch();
     }
 
     /**
@@ -165,8 +169,8 @@ public class UserInfoActivity extends BaseActivity {
     private void logout(n v) {
         UserSession.getInstance().setUser(null);
         UserSession.getInstance().setToken(null);
-        cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
-        cn.droidlover.xdroidmvp.d.a_2.a().e(this);
+        BusProvider.getBus().b(new HomePresenter());
+        BusProvider.getBus().e(this);
         finish();
     }
 
@@ -278,15 +282,15 @@ public class UserInfoActivity extends BaseActivity {
         Map<String, Object> data = new HashMap<>();
         data.put("headImage", user.headImage);
         ApiClient.getApiService().updateUser(AppUtils.toJsonBody(data))
-                .e(h_2.b()).e(h_2.h())
+                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(bindLifecycle())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                         // An a() of 1 gets the no-network message. Any other error shows its
                         // message after "请求错误".
-                        if (error.a() == 1) {
+                        if (error.getType() == 1) {
                             getToaster().b("无网络连接");
                         } else {
                             getToaster().b("请求错误" + error.getMessage());
@@ -297,7 +301,7 @@ public class UserInfoActivity extends BaseActivity {
                     public void onNext(OKBaseResponse response) {
                         if (response.code == 200) {
                             // 通知订阅方刷新用户资料
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            BusProvider.getBus().b(new HomePresenter());
                         }
                     }
                 });
@@ -312,7 +316,7 @@ public class UserInfoActivity extends BaseActivity {
         tv_position.setText(user.position);
         tv_school.setText(user.school);
         tv_grade.setText(user.grade);
-        cn.droidlover.xdroidmvp.e.b_2.a().a(user.headImage, iv_icon, null);
+        ILFactory.getLoader().loadCirclePic(user.headImage, iv_icon, null);
     }
 
     /**
@@ -325,12 +329,12 @@ public class UserInfoActivity extends BaseActivity {
         // actual image format.
         y.c_2 part = y.c_2.b("file", file.getName(), d0.c(x.e("image/jpg"), file));
         ApiClient.getApiService().uploadFile(part)
-                .e(h_2.b()).e(h_2.h())
+                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(bindLifecycle())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UpFileBean>>() {
+                .y(new ApiSubscriber<OKBaseResponse<UpFileBean>>() {
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                         LoadingDialogManager.getInstance().dismissLoading();
                     }
 
@@ -375,12 +379,12 @@ public class UserInfoActivity extends BaseActivity {
 
     public void loadIpAddress() {
         ApiClient.getApiService().getCompanyByIp()
-                .e(h_2.b()).e(h_2.h())
+                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(context))
                 .e(bindLifecycle())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKDataResponse<ByIPBean>>() {
+                .y(new ApiSubscriber<OKDataResponse<ByIPBean>>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                     }
 
                     @Override
@@ -394,10 +398,10 @@ public class UserInfoActivity extends BaseActivity {
 
     public void loadUserInfo() {
         ApiClient.getApiService().getUser()
-                .e(h_2.b()).e(h_2.h())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<UserBean>>() {
+                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
+                .y(new ApiSubscriber<OKBaseResponse<UserBean>>() {
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
                     }
 
                     @Override

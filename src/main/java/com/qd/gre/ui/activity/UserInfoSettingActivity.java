@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.bigkoo.pickerview.d.f_2;
 import com.bigkoo.pickerview.d.g_2;
@@ -189,13 +191,13 @@ public class UserInfoSettingActivity extends BaseActivity {
         data.put("isSystemNotice", user.isSystemNotice);
         data.put("isOverdueDataClear", user.isOverdueDataClear);
         ApiClient.getApiService().updateUser(AppUtils.toJsonBody(data))
-                .e(h_2.b()).e(h_2.h())
+                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(bindLifecycle())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse>() {
+                .y(new ApiSubscriber<OKBaseResponse>() {
 
                     @Override
-                    protected void d(e_2 error) {
-                        if (error.a() == 1) {
+                    protected void onFail(NetError error) {
+                        if (error.getType() == 1) {
                             getToaster().b("无网络连接");
                         } else {
                             getToaster().b("请求错误" + error.getMessage());
@@ -206,7 +208,7 @@ public class UserInfoSettingActivity extends BaseActivity {
                     public void onNext(OKBaseResponse okBaseResponse) {
                         if (okBaseResponse.code == 200) {
                             // 通知订阅方刷新用户资料
-                            cn.droidlover.xdroidmvp.d.a_2.a().b(new HomePresenter());
+                            BusProvider.getBus().b(new HomePresenter());
                             finish();
                         }
                     }

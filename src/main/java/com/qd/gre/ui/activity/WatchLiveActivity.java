@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.R;
 import com.qd.gre.adapter.CourseAdapter;
@@ -92,18 +93,18 @@ public class WatchLiveActivity extends BaseActivity {
     public void loadCourses(String liveId) {
         ApiClient.getApiService()
                 .listLiveCourses(liveId, courseFilter, 204, 1, 207, 0, "", pageIndex, 10)
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(context))
                 .e(bindToLifecycle())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<List<CourseBean>>>() {
+                .y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
                     @Override
                     public void onNext(OKResponse<List<CourseBean>> response) {
                         showCourses(response.results);
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });
@@ -121,11 +122,11 @@ public class WatchLiveActivity extends BaseActivity {
     public void loadWatchRecord() {
         ApiClient.getApiService()
                 .getWatchRecord()
-                .e(h_2.b())
-                .e(h_2.h())
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(context))
                 .e(bindToLifecycle())
-                .y(new cn.droidlover.xdroidmvp.i.a_2<OKBaseResponse<WatchRecordBean>>() {
+                .y(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> response) {
                         if (response.result != null){
@@ -145,7 +146,7 @@ public class WatchLiveActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(e_2 error) {
+                    protected void onFail(NetError error) {
 
                     }
                 });

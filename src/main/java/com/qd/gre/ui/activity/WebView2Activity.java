@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.qd.gre.R;
 import com.qd.gre.manager.NavigationManager;
 import com.qd.gre.manager.SnackbarHelper;
@@ -95,9 +97,9 @@ public class WebView2Activity extends BaseActivity {
             @Override
             public boolean onConsoleMessage(ConsoleMessage msg) {
                 if(msg.message().equalsIgnoreCase("GRE325")){
-                    cn.droidlover.xdroidmvp.j.a_2.c(context)
-                            .f(SignUpActivity.class)
-                            .b();
+                    Router.newIntent(context)
+                            .to(SignUpActivity.class)
+                            .launch();
                 }
                 if(msg.message().equalsIgnoreCase("minApp navigateBack")){
                     finish();

@@ -16,6 +16,8 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.qd.gre.R;
 import com.qd.gre.manager.SnackbarHelper;
 
@@ -87,9 +89,9 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean onConsoleMessage(ConsoleMessage msg) {
                 if(msg.message().equalsIgnoreCase("GRE325")){
-                    cn.droidlover.xdroidmvp.j.a_2.c(context)
-                            .f(SignUpActivity.class)
-                            .b();
+                    Router.newIntent(context)
+                            .to(SignUpActivity.class)
+                            .launch();
                 }
                 if(msg.message().equalsIgnoreCase("minApp navigateBack")){
                     finish();

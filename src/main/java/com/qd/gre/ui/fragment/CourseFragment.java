@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.h.f_2;
-import cn.droidlover.xdroidmvp.i.a_2;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.i.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.qd.gre.adapter.BannerPageAdapter;
 import com.qd.gre.adapter.SelectedCourseAdapter;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Course tab with a banner, a selected-course list and a list grouped by class time, plus two
  * entry points that go through requireLogin.
  */
-public class CourseFragment extends f_2 {
+public class CourseFragment extends XFragment {
     @BindView
     Banner banner;
     @BindView
@@ -109,9 +109,9 @@ public class CourseFragment extends f_2 {
 
     //轮播图加载数据
     private void loadBanners() {
-        ApiClient.getApiService().getPageInfosByType(2, 1, 3).e(h_2.b()).e(h_2.h())
+        ApiClient.getApiService().getPageInfosByType(2, 1, 3).e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(r1())
-                .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
+                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
                         // Only a 200 response sets up the banner; any other code leaves it with no
@@ -124,7 +124,7 @@ public class CourseFragment extends f_2 {
                     }
 
                     @Override
-                    protected void d(e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });
@@ -133,9 +133,9 @@ public class CourseFragment extends f_2 {
     //被精选课程加载数据
     private void loadSelectedCourses() {
         // Same page-info request as loadBanners except for the last argument.
-        ApiClient.getApiService().getPageInfosByType(2, 1, 4).e(h_2.b()).e(h_2.h())
+        ApiClient.getApiService().getPageInfosByType(2, 1, 4).e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(r1())
-                .y(new a_2<OKBaseResponse<List<PageInfoBean>>>() {
+                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
                         if (o.code == 200) {
@@ -144,7 +144,7 @@ public class CourseFragment extends f_2 {
                     }
 
                     @Override
-                    protected void d(e_2 e) {
+                    protected void onFail(NetError e) {
 
                     }
                 });
@@ -152,17 +152,17 @@ public class CourseFragment extends f_2 {
 
     //按上课时间排列加载数据
     public void loadTimeCourses() {
-        ApiClient.getApiService().listLiveCoursesPaged(204, 1, 207, 1, 3).e(h_2.b()).e(h_2.h())
+        ApiClient.getApiService().listLiveCoursesPaged(204, 1, 207, 1, 3).e(XApi.getApiTransformer()).e(XApi.getScheduler())
                 .e(LoadingTransformer.bindLoading(c0))
                 .e(r1())
-                .y(new a_2<OKResponse<List<CourseBean>>>() {
+                .y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
             @Override
             public void onNext(OKResponse<List<CourseBean>> listResponse) {
                 showCoursesByTime(listResponse.results);
             }
 
             @Override
-            protected void d(e_2 e) {
+            protected void onFail(NetError e) {
 
             }
         });

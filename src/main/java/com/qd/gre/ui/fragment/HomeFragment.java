@@ -13,7 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
-import cn.droidlover.xdroidmvp.h.f_2;
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
@@ -64,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class HomeFragment extends f_2<HomePresenter> {
+public class HomeFragment extends XFragment<HomePresenter> {
     @BindView
     Banner banner;
     @BindView
@@ -703,21 +704,21 @@ public class HomeFragment extends f_2<HomePresenter> {
         checkGuide();
         // Refresh events recheck the guide and then also load the book. This runs even when the
         // guide overlay is showing.
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<com.qd.gre.base.HomePresenter>() {
+        BusProvider.getBus().d(this, new RxBus.Callback<com.qd.gre.base.HomePresenter>() {
             @Override
             public void onEvent(com.qd.gre.base.HomePresenter event) {
                 checkGuide();
                 HomeFragment.this.loadBookInfo();
             }
         });
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<BookPresenter>() {
+        BusProvider.getBus().d(this, new RxBus.Callback<BookPresenter>() {
             @Override
             public void onEvent(BookPresenter event) {
                 checkGuide();
                 HomeFragment.this.loadBookInfo();
             }
         });
-        cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<SettingPresenter>() {
+        BusProvider.getBus().d(this, new RxBus.Callback<SettingPresenter>() {
             @Override
             public void onEvent(SettingPresenter event) {
                 // All cached book state, and the status the review panel reads, is cleared before

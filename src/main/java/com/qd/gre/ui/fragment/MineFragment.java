@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.h.f_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.qd.gre.R;
 import com.qd.gre.manager.NavigationManager;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Mine tab: the user's nickname (a login prompt while logged out) and entries to the personal
  * screens, each behind requireLogin.
  */
-public class MineFragment extends f_2 {
+public class MineFragment extends XFragment {
     @BindView
     TextView tv_name;
     @BindView

@@ -1,5 +1,5 @@
-// Stand-in for XDroidMvp's XActivity under its obfuscated name: sets the layout, binds the views, runs every alias of the init and listener hooks, and ends streams and bus subscriptions on destroy.
-package cn.droidlover.xdroidmvp.h;
+// Stand-in for XDroidMvp's XActivity: sets the layout, binds the views, runs every alias of the init and listener hooks, and ends streams and bus subscriptions on destroy.
+package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,12 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import cn.droidlover.xdroidmvp.event.BusProvider;
+
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
 
-public abstract class e_2<P> extends Activity {
+public abstract class XActivity<P> extends Activity {
     static final Scheduler MAIN = Schedulers.from(runnable -> new Handler(Looper.getMainLooper()).post(runnable));
 
     public Activity d;
@@ -46,7 +48,7 @@ public abstract class e_2<P> extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed.onNext(this);
-        cn.droidlover.xdroidmvp.d.a_2.a().e(this);
+        BusProvider.getBus().e(this);
     }
 
     @Override

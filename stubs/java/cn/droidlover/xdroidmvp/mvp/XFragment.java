@@ -1,5 +1,5 @@
-// Stand-in for XDroidMvp's XFragment under its obfuscated name: inflates the layout, binds the views, runs the init and listener hooks, and reports its lifecycle to observers and streams.
-package cn.droidlover.xdroidmvp.h;
+// Stand-in for XDroidMvp's XFragment: inflates the layout, binds the views, runs the init and listener hooks, and reports its lifecycle to observers and streams.
+package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -14,13 +14,15 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycling;
 
+import cn.droidlover.xdroidmvp.event.BusProvider;
+
 import io.reactivex.processors.BehaviorProcessor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class f_2<P> extends Fragment {
+public abstract class XFragment<P> extends Fragment {
     public Activity c0;
     private final BehaviorProcessor<Object> destroyed = BehaviorProcessor.create();
     private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
@@ -93,7 +95,7 @@ public abstract class f_2<P> extends Fragment {
     @Override
     public void onDestroy() {
         destroyed.onNext(this);
-        cn.droidlover.xdroidmvp.d.a_2.a().e(this);
+        BusProvider.getBus().e(this);
         dispatch(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
@@ -112,11 +114,11 @@ public abstract class f_2<P> extends Fragment {
     }
 
     public <T> d.b.h_2<T, T> r1() {
-        return e_2.until(destroyed);
+        return XActivity.until(destroyed);
     }
 
-    public e_2.VDelegate v1() {
-        return new e_2.VDelegate(c0);
+    public XActivity.VDelegate v1() {
+        return new XActivity.VDelegate(c0);
     }
 
     public LifecycleOwner f() {
