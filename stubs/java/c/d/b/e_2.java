@@ -1,19 +1,12 @@
-// Stand-in for Gson under its obfuscated name: hands JSON to a real Gson whose field names honour c.d.b.v.SerializedName.
+// Stand-in for Gson under its obfuscated name: hands JSON to a real Gson.
 package c.d.b;
 
-import c.d.b.v.SerializedName;
-
-import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 public class e_2 {
-    private static final com.google.gson.Gson GSON = new GsonBuilder()
-            .setFieldNamingStrategy(field -> {
-                SerializedName name = field.getAnnotation(SerializedName.class);
-                return name == null ? field.getName() : name.value();
-            })
-            .create();
+    private static final Gson GSON = new Gson();
 
     /** toJson */
     public String r(Object src) {

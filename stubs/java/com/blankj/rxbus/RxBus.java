@@ -23,21 +23,15 @@ public class RxBus {
         events.onNext(event);
     }
 
-    /** post */
-    public void b(Object event) {
-        post(event);
-    }
-
-    /** subscribe: the callback gets the events of its own type argument. */
+    /** The callback gets the events of its own type argument. */
     @SuppressWarnings("unchecked")
-    public <T> void d(Object subscriber, Callback<T> callback) {
+    public <T> void subscribe(Object subscriber, Callback<T> callback) {
         Class<T> type = (Class<T>) ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         subscriptions.computeIfAbsent(subscriber, key -> new CompositeDisposable())
                 .add(events.ofType(type).observeOn(MAIN).subscribe(callback::onEvent));
     }
 
-    /** unregister */
-    public void e(Object subscriber) {
+    public void unregister(Object subscriber) {
         CompositeDisposable disposables = subscriptions.remove(subscriber);
         if (disposables != null) {
             disposables.dispose();

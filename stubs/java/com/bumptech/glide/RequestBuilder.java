@@ -19,6 +19,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import retrofit2.Retrofit;
+
 public class RequestBuilder<T> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -115,7 +117,7 @@ public class RequestBuilder<T> {
         }
         Bitmap bitmap;
         if (model.startsWith("http://") || model.startsWith("https://")) {
-            try (Response response = CLIENT.newCall(new Request.Builder().url(i.Retrofit.serverUrl(HttpUrl.get(model))).build()).execute()) {
+            try (Response response = CLIENT.newCall(new Request.Builder().url(Retrofit.serverUrl(HttpUrl.get(model))).build()).execute()) {
                 byte[] bytes = response.body().bytes();
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }

@@ -14,9 +14,9 @@ import com.qd.gre.manager.UpdateChecker;
 import com.qd.gre.manager.UserSession;
 import com.qd.gre.present.ApplicationObserver;
 
-import f.o;
-import f.w;
-import f.z;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Stores a static application context and registers the network configuration at startup, and
@@ -40,7 +40,7 @@ public class App extends Application {
         appContext = this;
         XApi.registerProvider(new NetProvider() {
             @Override
-            public o configCookie() {
+            public CookieJar configCookie() {
                 return null;
             }
 
@@ -55,7 +55,7 @@ public class App extends Application {
             }
 
             @Override
-            public void configHttps(z.a_2 builder) {
+            public void configHttps(OkHttpClient.Builder builder) {
 
             }
 
@@ -75,17 +75,17 @@ public class App extends Application {
             }
 
             @Override
-            public w[] configInterceptors() {
+            public Interceptor[] configInterceptors() {
                 // Token, user id and version are read on each request, so a new login applies
                 // without rebuilding anything.
-                w extra = chain -> chain.d(chain.e().h()
-                        .c("Authorization", "Bearer " + UserSession.getInstance().getToken())
-                        .c("SystemPaaS", "30")
-                        .c("PaaSPort", "4")
-                        .c("Version", UpdateChecker.getVersionName(appContext))
-                        .c("UserId", UserSession.getInstance().getUserId())
-                        .b());
-                return new w[]{extra};
+                Interceptor extra = chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + UserSession.getInstance().getToken())
+                        .header("SystemPaaS", "30")
+                        .header("PaaSPort", "4")
+                        .header("Version", UpdateChecker.getVersionName(appContext))
+                        .header("UserId", UserSession.getInstance().getUserId())
+                        .build());
+                return new Interceptor[]{extra};
             }
 
             @Override

@@ -10,7 +10,10 @@ import android.widget.Toast;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
@@ -24,8 +27,8 @@ public abstract class XActivity<P> extends Activity {
     private final BehaviorProcessor<Object> destroyed = BehaviorProcessor.create();
 
     /** Delivers on the main thread and ends the stream once the owner is destroyed. */
-    static <T> d.b.h_2<T, T> until(Flowable<?> end) {
-        return upstream -> new d.b.d_2<>(upstream.flowable().observeOn(MAIN).takeUntil(end));
+    static <T> FlowableTransformer<T, T> until(Flowable<?> end) {
+        return upstream -> upstream.observeOn(MAIN).takeUntil(end);
     }
 
     @Override
@@ -48,13 +51,13 @@ public abstract class XActivity<P> extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed.onNext(this);
-        BusProvider.getBus().e(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.g.a.b_2.onRequestPermissionsResult(requestCode, grantResults);
+        RxPermissions.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     public int b() {
@@ -107,15 +110,15 @@ public abstract class XActivity<P> extends Activity {
     public void initListener() {
     }
 
-    public <T> d.b.h_2<T, T> m() {
+    public <T> FlowableTransformer<T, T> m() {
         return until(destroyed);
     }
 
-    public <T> d.b.h_2<T, T> bindLifecycle() {
+    public <T> FlowableTransformer<T, T> bindLifecycle() {
         return until(destroyed);
     }
 
-    public <T> d.b.h_2<T, T> bindToLifecycle() {
+    public <T> FlowableTransformer<T, T> bindToLifecycle() {
         return until(destroyed);
     }
 
@@ -147,8 +150,8 @@ public abstract class XActivity<P> extends Activity {
         return new VDelegate(this);
     }
 
-    public c.g.a.b_2 getRxPermissions() {
-        return new c.g.a.b_2(this);
+    public RxPermissions getRxPermissions() {
+        return new RxPermissions(this);
     }
 
     /** Shows short toasts, under each name the screens call it by. */

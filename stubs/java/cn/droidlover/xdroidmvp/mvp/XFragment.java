@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycling;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
 
+import io.reactivex.FlowableTransformer;
 import io.reactivex.processors.BehaviorProcessor;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public abstract class XFragment<P> extends Fragment {
     @Override
     public void onDestroy() {
         destroyed.onNext(this);
-        BusProvider.getBus().e(this);
+        BusProvider.getBus().unregister(this);
         dispatch(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
@@ -113,7 +114,7 @@ public abstract class XFragment<P> extends Fragment {
         return false;
     }
 
-    public <T> d.b.h_2<T, T> r1() {
+    public <T> FlowableTransformer<T, T> r1() {
         return XActivity.until(destroyed);
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for XDroidMvp's NetProvider: the app's network settings, read when XApi builds its client.
 package cn.droidlover.xdroidmvp.net;
 
-import f.o;
-import f.w;
-import f.z;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 public interface NetProvider {
-    o configCookie();
+    CookieJar configCookie();
 
     boolean configLogEnable();
 
@@ -21,9 +21,9 @@ public interface NetProvider {
 
     RequestHandler configHandler();
 
-    w[] configInterceptors();
+    Interceptor[] configInterceptors();
 
-    void configHttps(z.a_2 builder);
+    void configHttps(OkHttpClient.Builder builder);
 
     boolean dispatchProgressEnable();
 }

@@ -3,19 +3,16 @@ package cn.droidlover.xdroidmvp.net;
 
 import android.util.Log;
 
-import d.b.d_2;
-
-import f.w;
-import f.z;
-
-import i.Retrofit;
-
 import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 public class XApi {
     static NetProvider provider;
@@ -41,8 +38,8 @@ public class XApi {
         if (provider.configReadTimeoutMills() > 0) {
             builder.readTimeout(provider.configReadTimeoutMills(), TimeUnit.MILLISECONDS);
         }
-        for (w interceptor : provider.configInterceptors()) {
-            builder.addInterceptor(chain -> interceptor.a(new w.a_2(chain)));
+        for (Interceptor interceptor : provider.configInterceptors()) {
+            builder.addInterceptor(interceptor);
         }
         if (provider.configLogEnable()) {
             builder.addInterceptor(chain -> {
@@ -50,20 +47,20 @@ public class XApi {
                 return chain.proceed(chain.request());
             });
         }
-        provider.configHttps(new z.a_2(builder));
+        provider.configHttps(builder);
         return new Retrofit(baseUrl.trim(), builder.build());
     }
 
     /** A reply that is empty, unauthorised or a business error becomes a NetError of type 3, 2 or 4. */
-    public static <T extends IModel> d.b.h_2<T, T> getApiTransformer() {
-        return upstream -> new d_2<>(upstream.flowable().flatMap(model -> {
+    public static <T extends IModel> FlowableTransformer<T, T> getApiTransformer() {
+        return upstream -> upstream.flatMap(model -> {
             int type = model.isNull() ? 3 : model.isAuthError() ? 2 : model.isBizError() ? 4 : -1;
             return type < 0 ? Flowable.just(model) : Flowable.<T>error(new NetError(model.getErrorMsg(), type));
-        }));
+        });
     }
 
     /** Work on the io threads, results on the main thread. */
-    public static <T extends IModel> d.b.h_2<T, T> getScheduler() {
-        return upstream -> new d_2<>(upstream.flowable().subscribeOn(Schedulers.io()).observeOn(Retrofit.MAIN));
+    public static <T extends IModel> FlowableTransformer<T, T> getScheduler() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(Retrofit.MAIN);
     }
 }

@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.ActiveBean;
 import com.qd.gre.ui.activity.ActiveDetailActivity;
@@ -74,14 +75,14 @@ public class ActiveAdapter extends b_2<ActiveBean, ActiveAdapter.ViewHolder> {
 
         // Clicks pass through e with a one-second window before opening the detail. A new
         // subscription is made on every bind.
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> openDetail(bean, event));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> openDetail(bean, event));
 
         // position is the value captured at this bind.
-        c.e.a.b.a_2.a(holder.tv_btn)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> dispatchClick(position, bean, holder, event));
+        RxView.clicks(holder.tv_btn)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> dispatchClick(position, bean, holder, event));
     }
 
     public static class ViewHolder extends RecyclerView.e0 {

@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.manager.UserSession;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.PageInfoBean;
@@ -59,7 +60,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
     @Override
     public void onBindView(ImageViewHolder holder, PageInfoBean data, int position, int size) {
         ILFactory.getLoader().loadNet(holder.imageView, data.imageUrl, null);
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(aVoid -> handleBannerClick(holder, data, aVoid));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> handleBannerClick(holder, data, aVoid));
 
     }
 
@@ -105,9 +106,9 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
 
         // 3. 调用接口方法
         ApiClient.getApiService().activateLead(jsonBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse response) {
                         if (response.code == 200) {

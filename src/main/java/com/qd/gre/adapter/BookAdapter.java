@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.BookBean;
 import com.qd.gre.ui.activity.BookDetailsActivity;
@@ -77,15 +78,15 @@ public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
         // type 1 shows only btn_1 and type -1 shows only btn_2. Any other type hides both.
         holder.tv_btn_1.setVisibility(bean.type == 1 ? View.VISIBLE : View.GONE);
         holder.tv_btn_2.setVisibility(bean.type == -1 ? View.VISIBLE : View.GONE);
-        c.e.a.b.a_2.a(holder.tv_btn_2)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onRemoveClick(holder, position, bean, event));
+        RxView.clicks(holder.tv_btn_2)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onRemoveClick(holder, position, bean, event));
 
         // Clicks pass through e with a one-second window before the detail opens. A new
         // subscription is made on each bind.
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> openDetail(bean, event));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> openDetail(bean, event));
     }
 
     public static class ViewHolder extends RecyclerView.e0 {

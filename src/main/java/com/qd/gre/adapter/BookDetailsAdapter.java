@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.BookDetailsBean;
 import com.qd.gre.model.WordBean;
@@ -100,9 +101,9 @@ public class BookDetailsAdapter extends b_2<BookDetailsBean, BookDetailsAdapter.
         holder.recycler.setVisibility(bean.isOpen ? View.GONE : View.VISIBLE);
         holder.iv_icon.setImageResource(bean.isOpen ? R.mipmap.book_down : R.mipmap.book_up);
 
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> toggleOpen(bean, event));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> toggleOpen(bean, event));
     }
 
     public static class ViewHolder extends RecyclerView.e0 {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.BookSizeBean;
 
@@ -70,9 +71,9 @@ public class BookSizeAdapter extends b_2<BookSizeBean, BookSizeAdapter.ViewHolde
             holder.tv_size.setSelected(false);
         }
 
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onSizeSelected(bean, position, holder, event));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onSizeSelected(bean, position, holder, event));
     }
 
     public static class ViewHolder extends RecyclerView.e0 {

@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.BookDetailsBean;
 import com.qd.gre.model.WordBean;
@@ -64,18 +65,18 @@ public class BrushWordsAdapter extends b_2<BookDetailsBean, BrushWordsAdapter.Vi
         holder.iv_icon.setImageResource(bookDetailsBean.isOpen?2131689491:2131689490);
 
         // Tapping the item expands or collapses its word list
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // The open state is kept on the bean, not the holder, so it survives
                     // recycling. The full refresh rebinds every row.
                     bookDetailsBean.isOpen = !bookDetailsBean.isOpen;
                     notifyDataSetChanged();
                 });
 
-        c.e.a.b.a_2.a(holder.tv_btn)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.tv_btn)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // The context given to the constructor must be an Activity, or these casts
                     // throw ClassCastException. The unit id goes under "brush_unit", and then this
                     // screen is finished.

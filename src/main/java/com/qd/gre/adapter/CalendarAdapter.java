@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.CalenderBean;
 
@@ -68,9 +69,9 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
         holder.iv_tip.setVisibility(calenderBean.type==3?View.VISIBLE:View.GONE);
 
         // Days of type 1 cannot be selected
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     if (calenderBean.type!=1){
                         // The old day is cleared first and then this one is set. Tapping the
                         // already selected day therefore leaves it selected.

@@ -21,6 +21,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.LoadingTransformer;
 import com.qd.gre.manager.SubscribeManager;
@@ -182,9 +183,9 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
             holder.tv_btn_2.setTextColor(Color.parseColor("#333333"));
         }
 
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // The whole row also opens the details, but only after the login check passes.
                     if (!UserSession.getInstance().requireLogin((Activity) a)) {
                         return;
@@ -196,9 +197,9 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                 });
 
         // Status 1 toggles the reservation, any other status opens the details
-        c.e.a.b.a_2.a(holder.tv_btn_2)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.tv_btn_2)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // Login is checked before either action, so nothing is sent or opened for a
                     // user who is not logged in.
                     if (!UserSession.getInstance().requireLogin((Activity) a)) {
@@ -232,10 +233,10 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService()
                 .subscribeLive(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading((Activity) a))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading((Activity) a))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse data) {
                         // This is read before refreshWatchRecords updates the local state, so the
@@ -264,9 +265,9 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
 
         ApiClient.getApiService()
                 .getSubscribeRecord()
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> data) {
 

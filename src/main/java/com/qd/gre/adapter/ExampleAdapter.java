@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.WordExampleBean;
 
@@ -45,9 +46,9 @@ public class ExampleAdapter extends b_2<WordExampleBean, ExampleAdapter.ViewHold
         holder.tv_title.setText(wordExampleBean.en);
         holder.tv_title_zn.setText(wordExampleBean.zh);
 
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     if (c() != null) {
                         c().a(position, wordExampleBean, 0, holder);
                     }

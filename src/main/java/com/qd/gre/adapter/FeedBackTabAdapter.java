@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.FeedBackTabBean;
 
@@ -47,9 +48,9 @@ public class FeedBackTabAdapter extends b_2<FeedBackTabBean, FeedBackTabAdapter.
 
         holder.tv_title.setText(vipTabBean.title);
         holder.tv_title.setSelected(vipTabBean.title.equalsIgnoreCase(selectedTitle));
-        c.e.a.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // Set before the refresh so that the rebind highlights the tapped tab. Titles
                     // that differ only in case would both be highlighted.
                     selectedTitle = vipTabBean.title;

@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.model.MessageBean;
 import com.qd.gre.ui.activity.MessageDetailActivity;
 
@@ -52,7 +53,7 @@ public class MessageAdapter extends b_2<MessageBean, MessageAdapter.ViewHolder> 
         // 1700000000000. The 1000L keeps the product in long arithmetic.
         holder.tv_time.setText(cn.droidlover.xdroidmvp.f.a_2.f(item.createTime * 1000L));
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n o) -> openMessageDetail(item, o));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n o) -> openMessageDetail(item, o));
     }
 
     // Opens the detail screen for the given message

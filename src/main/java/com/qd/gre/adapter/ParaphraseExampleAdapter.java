@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.model.WordParaphraseExampleBean;
 
 import e.n;
@@ -60,7 +61,7 @@ public class ParaphraseExampleAdapter extends b_2<WordParaphraseExampleBean, Par
         holder.tv_answer.setText(item2.answer);
         holder.tv_question.setText(item2.question);
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n trigger) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n trigger) -> {
             // A click does nothing while c() returns null. position and item2 stay fixed from this
             // bind until the row is bound again.
             if (c() != null) {

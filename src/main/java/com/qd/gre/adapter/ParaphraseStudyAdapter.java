@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.model.WordParaphraseBean;
 
 import e.n;
@@ -55,7 +56,7 @@ public class ParaphraseStudyAdapter extends b_2<WordParaphraseBean, ParaphraseSt
             holder.tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n trigger) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n trigger) -> {
             // A click does nothing while c() returns null. The values passed are the ones captured
             // at bind time.
             if (c() != null) {

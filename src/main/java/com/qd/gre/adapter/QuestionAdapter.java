@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.model.QuestionsBean;
 
 import e.n;
@@ -41,7 +42,7 @@ public class QuestionAdapter extends b_2<QuestionsBean, QuestionAdapter.ViewHold
         holder.tv_answer.setText(item.answer);
         holder.tv_question.setText(item.question);
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n trigger) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n trigger) -> {
             // A click does nothing while c() returns null. position and item come from the last
             // bind of this holder, not from a fresh lookup.
             if (c() != null) {

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
+
 import e.n;
 
 import java.util.concurrent.TimeUnit;
@@ -52,7 +54,7 @@ public class ReviewStyleAdapter extends b_2<String, ReviewStyleAdapter.ViewHolde
         holder.rl_1.setSelected(item.equalsIgnoreCase(selectedStyle));
         holder.iv_icon_1.setSelected(item.equalsIgnoreCase(selectedStyle));
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n trigger) -> onStyleClick(item,position,holder,trigger));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n trigger) -> onStyleClick(item,position,holder,trigger));
 
 
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.model.PageInfoBean;
 
 import e.n;
@@ -42,7 +43,7 @@ public class SearchTag1Adapter extends b_2<PageInfoBean, SearchTag1Adapter.ViewH
         final PageInfoBean item = b.get(position);
         holder.tv_title.setText(item.title);
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n trigger) -> onPageTagClick(position,item,holder,trigger));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n trigger) -> onPageTagClick(position,item,holder,trigger));
     }
 
     private void onPageTagClick(final int position,PageInfoBean item,SearchTag1Adapter.ViewHolder holder,final n trigger) {

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
+
 import e.n;
 
 import java.util.concurrent.TimeUnit;
@@ -38,7 +40,7 @@ public class SearchTagAdapter extends b_2<String,SearchTagAdapter.ViewHolder> {
         final String item = b.get(position);
         holder.tv_title.setText(item);
         // Item clicks, ignoring repeats within one second
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n trigger) -> onSearchTagClick(position,item,holder,trigger));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n trigger) -> onSearchTagClick(position,item,holder,trigger));
     }
 
     private void onSearchTagClick(final int position, String item, ViewHolder holder, final n trigger) {

@@ -18,6 +18,7 @@ import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.UserSession;
 import com.qd.gre.model.CourseMoreFieldBean;
@@ -76,7 +77,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
         holder.tv_size.setText("￥ " + fieldBean.price);
 
         // The price button opens sign-up instead of the course page.
-        c.e.a.b.a_2.a(holder.tv_btn_2).e(1, TimeUnit.SECONDS).b(c -> {
+        RxView.clicks(holder.tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> {
             if (UserSession.getInstance().requireLogin((Activity) holder.itemView.getContext())) {
                 if (item.pageUrl == 6) {
                     Router.newIntent((Activity) holder.itemView.getContext()).to(SignUp1Activity.class).launch();
@@ -85,7 +86,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
         });
         // A tap anywhere else on the row opens the same page as a label tap, with the same "id"
         // and "title" extras.
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> {
             if (UserSession.getInstance().requireLogin((Activity) holder.itemView.getContext())) {
                 if (item.pageUrl == 6) {
                     Router.newIntent((Activity) holder.itemView.getContext()).to(WebView2Activity.class).putString("id", item.jumpUrl).putString("title", item.title).launch();

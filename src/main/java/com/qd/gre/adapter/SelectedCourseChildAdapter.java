@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -39,7 +40,7 @@ public class SelectedCourseChildAdapter extends b_2<String, SelectedCourseChildA
 
         // The position is captured when the row is bound, so the listener gets the index as it was
         // at that bind.
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onItemClick(position, item, holder, c));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onItemClick(position, item, holder, c));
     }
 
     private void onItemClick(int position, String item, ViewHolder holder, n c) {

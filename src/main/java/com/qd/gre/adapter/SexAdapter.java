@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -44,7 +45,7 @@ public class SexAdapter extends b_2<Integer, SexAdapter.ViewHolder> {
         holder.tv_title.setText(item == 0 ? "女" : item == 1 ? "男" : "未知");
         // The int is compared to the unboxed Integer, so codes match by value.
         holder.iv_icon.setVisibility(selectedSex == item ? View.VISIBLE : View.GONE);
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onItemSelected(item, position, holder, c));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onItemSelected(item, position, holder, c));
     }
 
     private void onItemSelected(Integer item, int position, ViewHolder holder, n c) {

@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.o.j;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.luck.picture.lib.l0;
 import com.qd.gre.R;
 import com.qd.gre.html.AppUtils;
@@ -73,7 +74,7 @@ public class SuggestAdapter extends b_2<com.luck.picture.lib.v0.a_2, SuggestAdap
         holder.iv_img.setVisibility(getItemViewType(position) == 2 ? View.VISIBLE : View.GONE);
         holder.rl_add.setVisibility(getItemViewType(position) == 1 ? View.VISIBLE : View.GONE);
         if (getItemViewType(position) == 1) {
-            c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onAddClick(position, holder, c));
+            RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onAddClick(position, holder, c));
         } else {
             // Only reached for type 2, where position is below b.size(), so the get stays in
             // range.
@@ -91,8 +92,8 @@ public class SuggestAdapter extends b_2<com.luck.picture.lib.v0.a_2, SuggestAdap
             // the single-path preview.
             holder.tv_duration.setVisibility(item.v() == com.luck.picture.lib.s0.a_2.s() ? View.VISIBLE : View.GONE);
             holder.tv_duration.setText(AppUtils.formatDuration(item.y()));
-            c.e.a.b.a_2.a(holder.iv_del).e(1, TimeUnit.SECONDS).b(c -> onDeleteClick(position, item, holder, c));
-            c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onPreviewClick(item, path, position, c));
+            RxView.clicks(holder.iv_del).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onDeleteClick(position, item, holder, c));
+            RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onPreviewClick(item, path, position, c));
         }
 
     }

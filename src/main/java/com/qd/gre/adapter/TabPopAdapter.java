@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -52,7 +53,7 @@ public class TabPopAdapter extends b_2<String, TabPopAdapter.ViewHolder> {
         // Selected state and bold face use the same test, so a row is always both or neither.
         holder.tv_title.setSelected(selectedText.equalsIgnoreCase(item));
         holder.tv_title.setTypeface(Typeface.defaultFromStyle(selectedText.equalsIgnoreCase(item) ? Typeface.BOLD : Typeface.NORMAL));
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onTabSelected(item, position, holder, c));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onTabSelected(item, position, holder, c));
     }
 
     private void onTabSelected(String item, int position, ViewHolder holder, n c) {

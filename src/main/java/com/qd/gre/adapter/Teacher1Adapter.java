@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.CourseBean;
 
@@ -50,7 +51,7 @@ public class Teacher1Adapter extends b_2<CourseBean.TeachersBean, Teacher1Adapte
         ILFactory.getLoader().loadPicWithCorner(item.head, holder.iv_icon, 10, null);
 
         // The position is captured at bind time. With no listener set, a tap is ignored.
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onItemClick(position, item, holder, c));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onItemClick(position, item, holder, c));
     }
 
     private void onItemClick(int position, CourseBean.TeachersBean item, ViewHolder holder, n c) {

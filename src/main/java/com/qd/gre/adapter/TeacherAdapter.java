@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.CourseBean;
 
@@ -46,7 +47,7 @@ public class TeacherAdapter extends b_2<CourseBean.TeachersBean, TeacherAdapter.
         holder.tv_info.setText(item.position);
         ILFactory.getLoader().loadCirclePic(item.head, holder.iv_icon, null);
 
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(c -> onItemClick(position, item, holder, c));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onItemClick(position, item, holder, c));
     }
 
     private void onItemClick(int position, CourseBean.TeachersBean item, ViewHolder holder, n c) {

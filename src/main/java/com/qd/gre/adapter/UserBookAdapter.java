@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.UserBookBean;
 import com.qd.gre.ui.activity.BookDetailsActivity;
@@ -71,22 +72,22 @@ public class UserBookAdapter extends b_2<UserBookBean, UserBookAdapter.ViewHolde
         holder.tv_btn_4.setVisibility(item.isCurrStudy == 1 ? View.GONE : View.VISIBLE);
 
         // Tapping the row opens BookDetailsActivity with the book's id under "id".
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             Router.newIntent((Activity) a).to(BookDetailsActivity.class).putInt("id", item.bookId).launch();
         });
         // Buttons 2, 3 and 4 pass their own number as the third argument, so one handler can tell
         // them apart.
-        c.e.a.b.a_2.a(holder.tv_btn_2).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             if (c() != null) {
                 c().a(position, item, 2, holder);
             }
         });
-        c.e.a.b.a_2.a(holder.tv_btn_3).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.tv_btn_3).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             if (c() != null) {
                 c().a(position, item, 3, holder);
             }
         });
-        c.e.a.b.a_2.a(holder.tv_btn_4).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.tv_btn_4).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             if (c() != null) {
                 c().a(position, item, 4, holder);
             }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -47,7 +48,7 @@ public class ValueString1Adapter extends b_2<String, ValueString1Adapter.ViewHol
             holder.tv_line.setVisibility(View.GONE);
         }
 
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             // Selection is set before the refresh, so rebinding draws the new choice and clears
             // the old one. The click then passes 0 as the third argument.
             selectedValue = item;

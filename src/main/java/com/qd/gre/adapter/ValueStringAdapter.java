@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -48,7 +49,7 @@ public class ValueStringAdapter extends b_2<String, ValueStringAdapter.ViewHolde
             holder.tv_line.setVisibility(View.GONE);
         }
 
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             // The new value is stored before the refresh, so every row rebinds against it and the
             // old choice is cleared. The click passes 0 as the third argument.
             selectedValue = item;

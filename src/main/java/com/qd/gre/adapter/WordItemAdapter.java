@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.model.WordBean;
 import com.qd.gre.dialog.WordDetailDialog;
@@ -42,7 +43,7 @@ public class WordItemAdapter extends b_2<WordBean, WordItemAdapter.ViewHolder> {
         holder.tv_line.setVisibility(b.size() == position + 1 ? View.GONE : View.VISIBLE);
 
         // Opens a WordDetailDialog for the tapped word.
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b((n s) -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((n s) -> {
             new WordDetailDialog(a, item).show();
         });
     }

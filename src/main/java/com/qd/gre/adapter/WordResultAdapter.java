@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.BookManager;
 import com.qd.gre.manager.CollectManager;
@@ -90,8 +91,8 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
         // positions 0 to 3 stay visible.
         holder.tv_line.setVisibility((b.size() == i + 1) ? View.GONE : View.VISIBLE);
 
-        c.e.a.b.a_2.a(holder.tv_memorize).e(1, TimeUnit.SECONDS).b(aVoid -> onMemorizeClick(holder, bean, aVoid));
-        c.e.a.b.a_2.a(holder.iv_collect).e(1, TimeUnit.SECONDS).b(aVoid -> onCollectClick(holder, bean, aVoid));
+        RxView.clicks(holder.tv_memorize).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onMemorizeClick(holder, bean, aVoid));
+        RxView.clicks(holder.iv_collect).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onCollectClick(holder, bean, aVoid));
 
     }
 
@@ -159,9 +160,9 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
         d0 jsonBody = d0.d(x.e("application/json;charset=UTF-8"), json);
         // 3. 调用接口方法
         ApiClient.getApiService().collectVocabulary(jsonBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
 
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> response) {
@@ -205,9 +206,9 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
 
         // 3. 调用接口方法
         ApiClient.getApiService().saveMemorize(jsonBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse ok) {
                         // 请求成功后，刷新已加入词汇列表
@@ -227,9 +228,9 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
      */
     public void refreshMemorizedIds() {
         ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<Integer>> response) {
                         // On any other code, MemorizeManager keeps its previous id list.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -41,7 +42,7 @@ public class WordSettingStyleAdapter extends b_2<String, WordSettingStyleAdapter
 
         // The match ignores case. A null selectedStyle selects no row.
         holder.tv_title.setSelected(item.equalsIgnoreCase(selectedStyle));
-        c.e.a.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(aVoid -> onStyleClick(item, i, holder, aVoid));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onStyleClick(item, i, holder, aVoid));
     }
 
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.e.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.qd.gre.R;
 
@@ -39,9 +39,9 @@ public class AutoDismissDialog extends Dialog {
         TextView confirmButton = contentView.findViewById(R.id.confirmButton);
         // The confirm button closes the dialog through onAutoDismiss. The 1-second value passed to
         // e matches the buttons in WordDetailDialog.
-        a_2.a(confirmButton)
-                .e(1L, TimeUnit.SECONDS)
-                .b(this::onAutoDismiss);
+        RxView.clicks(confirmButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onAutoDismiss);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Must precede setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

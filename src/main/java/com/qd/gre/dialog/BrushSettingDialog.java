@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.droidlover.xdroidmvp.c.a_2;
 
 import com.contrarywind.view.WheelView;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.manager.NavigationManager;
 import com.qd.gre.ui.activity.FeedBackActivity;
 
@@ -128,9 +129,9 @@ public class BrushSettingDialog extends Dialog {
 
 
         // 控件事件
-        c.e.a.b.a_2.a(property1)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> {
+        RxView.clicks(property1)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> {
                     // Tapping the label shows or hides the wheel, starting from the visibility set
                     // in the layout.
                     if (wheelView1.getVisibility() == View.GONE) {
@@ -139,15 +140,15 @@ public class BrushSettingDialog extends Dialog {
                         wheelView1.setVisibility(View.GONE);
                     }
                 });
-        c.e.a.b.a_2.a(property2)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> toggleSetting2(property2, event));
-        c.e.a.b.a_2.a(property3)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> toggleSetting3(property3, event));
-        c.e.a.b.a_2.a(feedBackLayout)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> openFeedback(event));
+        RxView.clicks(property2)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> toggleSetting2(property2, event));
+        RxView.clicks(property3)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> toggleSetting3(property3, event));
+        RxView.clicks(feedBackLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> openFeedback(event));
 
 
         // Same order rule as above: the feature request must come before setContentView.

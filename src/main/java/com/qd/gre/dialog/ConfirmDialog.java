@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding3.view.RxView;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -63,15 +65,15 @@ public class ConfirmDialog extends Dialog {
         TextView confirmButtion = rootView.findViewById(2131362466);
 
         // 控件事件
-        c.e.a.b.a_2.a(confirmButtion)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onConfirm(event));
-        c.e.a.b.a_2.a(cancelButtion)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onCancel(event));
-        c.e.a.b.a_2.a(closeButton)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onClose(event));
+        RxView.clicks(confirmButtion)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onConfirm(event));
+        RxView.clicks(cancelButtion)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onCancel(event));
+        RxView.clicks(closeButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onClose(event));
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -15,6 +15,7 @@ import c.a.c.b_2;
 
 import com.bigkoo.pickerview.a.a_2;
 import com.contrarywind.view.WheelView;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.manager.BookManager;
 import com.qd.gre.model.BookBean;
 
@@ -199,9 +200,9 @@ public class CountPickerDialog extends Dialog {
 
         // 控件事件
         TextView confirmButton = rootView.findViewById(2131362459);
-        c.e.a.b.a_2.a(confirmButton)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onConfirm(event));
+        RxView.clicks(confirmButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onConfirm(event));
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.setContentView(rootView);

@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding3.view.RxView;
+
 import java.util.concurrent.TimeUnit;
 
 public class MessageDialog extends Dialog {
@@ -69,12 +71,12 @@ public class MessageDialog extends Dialog {
         titleText.setText(title);
 
         // 控件事件
-        c.e.a.b.a_2.a(confirmButton)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onConfirm(event));
-        c.e.a.b.a_2.a(cancelButton)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onCancel(event));
+        RxView.clicks(confirmButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onConfirm(event));
+        RxView.clicks(cancelButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onCancel(event));
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -22,6 +22,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseExampleAdapter;
 import com.qd.gre.adapter.QuestionAdapter;
@@ -143,13 +144,13 @@ public class WordDetailDialog extends Dialog {
             questionAdapter.d(word.getQuestions());
         }
 
-        c.e.a.b.a_2.a(closeButton)
-                .e(1L, TimeUnit.SECONDS)
-                .b(this::onCloseClick);
+        RxView.clicks(closeButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onCloseClick);
 
-        c.e.a.b.a_2.a(collectLayout)
-                .e(1L, TimeUnit.SECONDS)
-                .b(e -> onCollectClick(collectButton, e));
+        RxView.clicks(collectLayout)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(e -> onCollectClick(collectButton, e));
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.setContentView(contentView);
@@ -174,9 +175,9 @@ public class WordDetailDialog extends Dialog {
         String json = new e_2().r(param);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().collectVocabulary(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> response) {
                         if (response.code == 200) {

@@ -6,6 +6,7 @@ import c.d.b.e_2;
 
 import cn.droidlover.xdroidmvp.c.a_2;
 
+import com.google.gson.reflect.TypeToken;
 import com.qd.gre.App;
 import com.qd.gre.model.BookBean;
 import com.qd.gre.model.BookDetailsBean;
@@ -47,8 +48,8 @@ public class BookManager {
             String json = a_2.c(App.getAppContext()).f("bookDetails_new1", "");
             if (!TextUtils.isEmpty(json)) {
                 bookDetails = new e_2()
-                        .j(json, new c.d.b.x.a_2<List<BookDetailsBean>>() {
-                        }.e());
+                        .j(json, new TypeToken<List<BookDetailsBean>>() {
+                        }.getType());
             }
         }
         return bookDetails;

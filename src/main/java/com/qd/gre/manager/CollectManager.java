@@ -9,6 +9,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.google.gson.reflect.TypeToken;
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.network.ApiClient;
@@ -39,8 +40,8 @@ public class CollectManager {
             String json = a_2.c(App.getAppContext()).f("collect", "");
             if (!TextUtils.isEmpty(json)) {
                 collectedIds = new e_2()
-                        .j(json, new c.d.b.x.a_2<List<Integer>>() {
-                        }.e());
+                        .j(json, new TypeToken<List<Integer>>() {
+                        }.getType());
             }
         }
 
@@ -78,9 +79,9 @@ public class CollectManager {
         int bookId = BookManager.getInstance().getUserBook().bookId;
 
         ApiClient.getApiService().getCollectedVocabularyIds(bookId)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<Integer>> response) {
                         if (response.code == 200) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
+
 import com.qd.gre.R;
 import com.qd.gre.model.CountryCodeBean;
 import com.qd.gre.model.OKResponse;
@@ -21,9 +22,9 @@ public class CountryCodePicker {
 
     private void fetchCountryCodes() {
         ApiClient.getApiService().getCountryCodes()
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKResponse<List<CountryCodeBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKResponse<List<CountryCodeBean>>>() {
 
                     @Override
                     public void onNext(OKResponse<List<CountryCodeBean>> countryCodeResponse) {

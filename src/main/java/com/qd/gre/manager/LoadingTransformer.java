@@ -4,22 +4,28 @@ import android.app.Activity;
 
 import cn.droidlover.xdroidmvp.net.IModel;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.functions.Action;
+
 import java.lang.ref.WeakReference;
 
+import org.reactivestreams.Publisher;
+
 public class LoadingTransformer {
-    public static <T extends IModel> d.b.h_2<T, T> bindLoading(Activity activity) {
+    public static <T extends IModel> FlowableTransformer<T, T> bindLoading(Activity activity) {
         return bindLoadingWithText(activity, "");
     }
 
-    public static <T extends IModel> d.b.h_2<T, T> bindLoadingWithText(Activity activity, String text) {
+    public static <T extends IModel> FlowableTransformer<T, T> bindLoadingWithText(Activity activity, String text) {
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         LoadingDialogManager.getInstance().showLoading(activity, text);
 
         // 数据流结束时关闭加载框（页面已关闭则不处理）
-        return new d.b.h_2<T, T>() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public h.b.a_2<T> a(d.b.d_2<T> upstream) {
-                return upstream.h(new d.b.s.a_2() {
+            public Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.doFinally(new Action() {
                     @Override
                     public void run() {
                         Activity currentActivity = activityRef.get();

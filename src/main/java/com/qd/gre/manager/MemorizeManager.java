@@ -9,6 +9,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.google.gson.reflect.TypeToken;
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.network.ApiClient;
@@ -48,8 +49,8 @@ public class MemorizeManager {
             String json = a_2.c(App.getAppContext()).f("memorize", "");
             if (!TextUtils.isEmpty(json)) {
                 memorizedIds = new e_2()
-                        .j(json, new c.d.b.x.a_2<List<Integer>>() {
-                        }.e());
+                        .j(json, new TypeToken<List<Integer>>() {
+                        }.getType());
             }
         }
 
@@ -89,9 +90,9 @@ public class MemorizeManager {
         int bookId = BookManager.getInstance().getUserBook().id;
 
         ApiClient.getApiService().getMemorizeVocabularyIds(bookId)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<Integer>> response) {
                         // Non-200 replies and errors keep the current list.

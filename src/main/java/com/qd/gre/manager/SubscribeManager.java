@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.google.gson.reflect.TypeToken;
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.WatchRecordBean;
@@ -27,8 +29,8 @@ public class SubscribeManager {
         if (subscribeIds == null) {
             String jsonString = cn.droidlover.xdroidmvp.c.a_2.c(App.getAppContext()).f("SubscribeRecord", "");
             if (!TextUtils.isEmpty(jsonString)) {
-                subscribeIds = new c.d.b.e_2().j(jsonString,new c.d.b.x.a_2<List<Integer>>() {
-                }.e());
+                subscribeIds = new c.d.b.e_2().j(jsonString,new TypeToken<List<Integer>>() {
+                }.getType());
             }
         }
         return subscribeIds;
@@ -51,9 +53,9 @@ public class SubscribeManager {
 
     public void fetchSubscribeList() {
         ApiClient.getApiService().getSubscribeRecord()
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> recordResponse) {
                         if (recordResponse.code == 200) {

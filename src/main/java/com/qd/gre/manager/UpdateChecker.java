@@ -15,6 +15,7 @@ import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+import com.google.gson.reflect.TypeToken;
 import com.qd.gre.R;
 import com.qd.gre.model.VersionBean;
 import com.qd.gre.dialog.LayoutDialog;
@@ -110,8 +111,8 @@ public class UpdateChecker {
     public void checkUpdate(Context context, VersionBean versionBean, boolean fromSettings) {
         this.context = context;
         int appVersionCode = getVersionCode(context);
-        List<String> updateInfoList = new c.d.b.e_2().j(versionBean.content, new c.d.b.x.a_2<List<String>>() {
-        }.e());
+        List<String> updateInfoList = new c.d.b.e_2().j(versionBean.content, new TypeToken<List<String>>() {
+        }.getType());
         String updateInfo = "";
         for (int i = 0; i < updateInfoList.size(); i++) {
             if (i == 0) {

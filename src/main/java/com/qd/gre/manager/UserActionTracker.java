@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
+
 import com.qd.gre.App;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.UserActionEventBean;
@@ -70,9 +71,9 @@ public class UserActionTracker {
 
         // 发起请求
         ApiClient.getApiService().reportUserAction(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserActionEventBean> response) {
                         int code = response.code;
@@ -106,9 +107,9 @@ public class UserActionTracker {
 
         // 发起请求
         ApiClient.getApiService().reportUserAction(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserActionEventBean> response) {
                         int code = response.code;
@@ -151,9 +152,9 @@ public class UserActionTracker {
 
         // 调用接口
         ApiClient.getApiService().reportUserAction(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UserActionEventBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserActionEventBean> response) {
                         int code = response.code;

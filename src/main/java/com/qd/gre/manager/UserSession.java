@@ -7,6 +7,7 @@ import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
+
 import com.qd.gre.App;
 import com.qd.gre.base.HomePresenter;
 import com.qd.gre.model.OKBaseResponse;
@@ -51,13 +52,13 @@ public class UserSession {
     public void refreshUser() {
         if (isLoggedIn()) {
             ApiClient.getApiService().getUser()
-                    .e(XApi.getApiTransformer())
-                    .e(XApi.getScheduler())
-                    .y(new ApiSubscriber<OKBaseResponse<UserBean>>() {
+                    .compose(XApi.getApiTransformer())
+                    .compose(XApi.getScheduler())
+                    .subscribe(new ApiSubscriber<OKBaseResponse<UserBean>>() {
                         @Override
                         protected void onFail(NetError e2) {
                             getInstance().setUser(user);
-                            BusProvider.getBus().b(new HomePresenter());
+                            BusProvider.getBus().post(new HomePresenter());
                         }
 
                         @Override
@@ -65,7 +66,7 @@ public class UserSession {
                             if (response.code == 200) {
                                 user = response.result;
                                 getInstance().setUser(user);
-                                BusProvider.getBus().b(new HomePresenter());
+                                BusProvider.getBus().post(new HomePresenter());
                             }
                         }
                     });

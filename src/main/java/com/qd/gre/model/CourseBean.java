@@ -1,6 +1,6 @@
 package com.qd.gre.model;
 
-import c.d.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,8 +2,8 @@ package com.qd.gre.model;
 
 import android.util.Log;
 
-import c.d.b.Gson;
-import c.d.b.x.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.List;

@@ -15,7 +15,7 @@ public class ApiClient {
                 if (apiService == null) {
                     apiService = XApi.getInstance()
                             .getRetrofit(" https://vocab-api.example/api/", true)
-                            .d(ApiService.class);
+                            .create(ApiService.class);
                 }
             }
         }

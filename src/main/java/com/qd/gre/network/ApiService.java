@@ -33,10 +33,10 @@ import com.qd.gre.model.UserBookIdBean;
 import com.qd.gre.model.VersionBean;
 import com.qd.gre.model.WatchRecordBean;
 
-import d.b.d_2;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
-import f.y;
+import okhttp3.MultipartBody;
 
 import i.s.f_2;
 import i.s.i_2;
@@ -55,38 +55,38 @@ import java.util.List;
  */
 public interface ApiService {
     @f_2(value = "vocabulary/all")
-    d_2<OKBaseResponse<List<BookDetailsBean>>> getAllVocabulary(@t(value = "bookId") int bookId);
+    Flowable<OKBaseResponse<List<BookDetailsBean>>> getAllVocabulary(@t(value = "bookId") int bookId);
 
     /**
      * Record, memorize and forget calls are keyed by userBookId. The vocabulary and collect calls
      * are keyed by bookId.
      */
     @f_2(value = "clockIn/record")
-    d_2<OKBaseResponse<List<CalenderDetailsBean>>> getClockInRecords(@t(value = "userBookId") int userBookId,@t(value = "date") String date);
+    Flowable<OKBaseResponse<List<CalenderDetailsBean>>> getClockInRecords(@t(value = "userBookId") int userBookId,@t(value = "date") String date);
 
     @f_2(value = "memorize")
-    d_2<OKBaseResponse<List<BookDetailsBean>>> getMemorizeDetails(@t(value = "userBookId") int userBookId);
+    Flowable<OKBaseResponse<List<BookDetailsBean>>> getMemorizeDetails(@t(value = "userBookId") int userBookId);
 
     @f_2(value = "collect")
-    d_2<OKBaseResponse<List<BookDetailsBean>>> listCollects(@t(value = "bookId") int bookId);
+    Flowable<OKBaseResponse<List<BookDetailsBean>>> listCollects(@t(value = "bookId") int bookId);
 
     @f_2(value = "clockIn/detail")
-    d_2<OKBaseResponse<ClockInDetailBean>> getClockInDetail(@t(value = "id") int id);
+    Flowable<OKBaseResponse<ClockInDetailBean>> getClockInDetail(@t(value = "id") int id);
 
     @f_2(value = "clockIn/status")
-    d_2<OKBaseResponse<ClockInStatusBean>> getClockInStatus(@t(value = "userBookId") int userBookId);
+    Flowable<OKBaseResponse<ClockInStatusBean>> getClockInStatus(@t(value = "userBookId") int userBookId);
 
     @f_2(value = "pageInfo")
-    d_2<OKBaseResponse<List<PageInfoBean>>> getPageInfos(@t(value = "moduleType") int moduleType,@t("relationId") int relationId);
+    Flowable<OKBaseResponse<List<PageInfoBean>>> getPageInfos(@t(value = "moduleType") int moduleType,@t("relationId") int relationId);
 
     /**
      * Same path as getPageInfos. This variant also sends pageInfoTypeId.
      */
     @f_2(value = "pageInfo")
-    d_2<OKBaseResponse<List<PageInfoBean>>> getPageInfosByType(@t(value = "moduleType") int moduleType,@t("relationId") int relationId,@t(value = "pageInfoTypeId") int pageInfoTypeId);
+    Flowable<OKBaseResponse<List<PageInfoBean>>> getPageInfosByType(@t(value = "moduleType") int moduleType,@t("relationId") int relationId,@t(value = "pageInfoTypeId") int pageInfoTypeId);
 
     @f_2("https://account.example/api/v1/Company/ByIP")
-    d_2<OKDataResponse<ByIPBean>> getCompanyByIp();
+    Flowable<OKDataResponse<ByIPBean>> getCompanyByIp();
 
     /**
      * listLiveCourses, searchLiveCourses and listLiveCoursesPaged all reach GetLiveList and differ
@@ -94,7 +94,7 @@ public interface ApiService {
      * out, and the paged variant also leaves out status and keyword.
      */
     @f_2(value = "https://live.example/WxApp/GetLiveList")
-    d_2<OKResponse<List<CourseBean>>> listLiveCourses(
+    Flowable<OKResponse<List<CourseBean>>> listLiveCourses(
             @t(value = "ids") String ids,
             @t(value = "categoryId") String categoryId,
             @t(value = "contentTypeId") int contentTypeId,
@@ -106,7 +106,7 @@ public interface ApiService {
             @t(value = "pageSize") int pageSize);
 
     @f_2(value = "https://live.example/WxApp/GetLiveList")
-    d_2<OKResponse<List<CourseBean>>> searchLiveCourses(
+    Flowable<OKResponse<List<CourseBean>>> searchLiveCourses(
             @t(value = "contentTypeId") int contentTypeId,
             @t(value = "isTeacherInfo") int isTeacherInfo,
             @t(value = "sortType") int sortType,
@@ -116,7 +116,7 @@ public interface ApiService {
             @t(value = "pageSize") int pageSize);
 
     @f_2(value = "https://live.example/WxApp/GetLiveList")
-    d_2<OKResponse<List<CourseBean>>> listLiveCoursesPaged(
+    Flowable<OKResponse<List<CourseBean>>> listLiveCoursesPaged(
             @t(value = "contentTypeId") int contentTypeId,
             @t(value = "isTeacherInfo") int isTeacherInfo,
             @t(value = "sortType") int sortType,
@@ -128,69 +128,69 @@ public interface ApiService {
      * X-EICCHANNEL-TOKEN.
      */
     @f_2(value = "https://live.example/WxApp/GetLiveUrl")
-    d_2<OKResponse<ClassVideoBean>> getLiveUrl(
+    Flowable<OKResponse<ClassVideoBean>> getLiveUrl(
             @i_2(value = "X-EICCHANNEL-TOKEN") String token,
             @t(value = "id") String id,
             @t(value = "playType") int playType,
             @t(value = "platformType") int platformType);
 
     @f_2(value = "https://live.example/WxApp/GetLiveDetail")
-    d_2<OKResponse<LiveDetailsBean>> getLiveDetail(@i_2(value = "X-EICCHANNEL-TOKEN") String token,@t(value = "id") String id);
+    Flowable<OKResponse<LiveDetailsBean>> getLiveDetail(@i_2(value = "X-EICCHANNEL-TOKEN") String token,@t(value = "id") String id);
 
     @f_2(value = "https://live.example/WxApp/GetVideoUrl")
-    d_2<OKResponse<ClassVideoBean>> getVideoUrl(
+    Flowable<OKResponse<ClassVideoBean>> getVideoUrl(
             @i_2(value = "X-EICCHANNEL-TOKEN") String token,
             @t(value = "id") String id);
 
     @f_2(value = "live/watchRecord")
-    d_2<OKBaseResponse<WatchRecordBean>> getWatchRecord();
+    Flowable<OKBaseResponse<WatchRecordBean>> getWatchRecord();
 
     @o(value = "live/watch")
-    d_2<OKBaseResponse> reportLiveWatch(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> reportLiveWatch(@i.s.a_2 RequestBody body);
 
     @f_2(value = "live/subscribeRecord")
-    d_2<OKBaseResponse<WatchRecordBean>> getSubscribeRecord();
+    Flowable<OKBaseResponse<WatchRecordBean>> getSubscribeRecord();
 
     @o(value = "register/mobileCode")
-    d_2<OKBaseResponse<TokenBean>> registerByMobileCode(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse<TokenBean>> registerByMobileCode(@i.s.a_2 RequestBody body);
 
     @o(value = "login/mobileCode")
-    d_2<OKBaseResponse<TokenBean>> loginByMobileCode(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse<TokenBean>> loginByMobileCode(@i.s.a_2 RequestBody body);
 
     @o(value = "forget")
-    d_2<OKBaseResponse> forgetPassword(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> forgetPassword(@i.s.a_2 RequestBody body);
 
     @o(value = "user/activateLead")
-    d_2<OKBaseResponse> activateLead(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> activateLead(@i.s.a_2 RequestBody body);
 
     @o(value = "user/update")
-    d_2<OKBaseResponse> updateUser(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> updateUser(@i.s.a_2 RequestBody body);
 
 
     @l
     @o(value = "upload")
-    d_2<OKBaseResponse<UpFileBean>> uploadFile(@q y.c_2 file);
+    Flowable<OKBaseResponse<UpFileBean>> uploadFile(@q MultipartBody.Part file);
 
     @o(value = "feedback")
-    d_2<OKBaseResponse> submitFeedback(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> submitFeedback(@i.s.a_2 RequestBody body);
 
     @o(value = "study")
-    d_2<OKBaseResponse> submitStudy(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> submitStudy(@i.s.a_2 RequestBody body);
 
     @o(value = "review")
-    d_2<OKBaseResponse> submitReview(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> submitReview(@i.s.a_2 RequestBody body);
 
     @o(value = "userBook/switchBook")
-    d_2<OKBaseResponse> switchBook(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> switchBook(@i.s.a_2 RequestBody body);
 
     @f_2(value = "userBook/currStudy")
-    d_2<OKBaseResponse<UserBookBean>> getCurrentStudyBook();
+    Flowable<OKBaseResponse<UserBookBean>> getCurrentStudyBook();
 
     @f_2(value = "userBook")
-    d_2<OKBaseResponse<ResultUserBookBean>> listUserBooks(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
+    Flowable<OKBaseResponse<ResultUserBookBean>> listUserBooks(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
 
     @f_2(value = "userBook/bookIds")
-    d_2<OKBaseResponse<UserBookIdBean>> getUserBookIds();
+    Flowable<OKBaseResponse<UserBookIdBean>> getUserBookIds();
 
 
 
@@ -199,83 +199,83 @@ public interface ApiService {
      * the two calls apart.
      */
     @o(value = "memorize")
-    d_2<OKBaseResponse> saveMemorize(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> saveMemorize(@i.s.a_2 RequestBody body);
 
     @o(value = "user/refreshToken")
-    d_2<OKBaseResponse<TokenBean>> refreshToken(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse<TokenBean>> refreshToken(@i.s.a_2 RequestBody body);
 
     @f_2(value = "user")
-    d_2<OKBaseResponse<UserBean>> getUser();
+    Flowable<OKBaseResponse<UserBean>> getUser();
 
     @f_2(value = "activity")
-    d_2<OKBaseResponse<ResultActiveListBean>> listActivities(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
+    Flowable<OKBaseResponse<ResultActiveListBean>> listActivities(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
 
     @f_2(value = "activity/detail")
-    d_2<OKBaseResponse<ActiveBean>> getActivityDetail(@t(value = "id") int id);
+    Flowable<OKBaseResponse<ActiveBean>> getActivityDetail(@t(value = "id") int id);
 
     /**
      * Shares the collect path with listCollects and differs only by annotation.
      */
     @o(value = "collect")
-    d_2<OKBaseResponse<CollectStatusBean>> collectVocabulary(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse<CollectStatusBean>> collectVocabulary(@i.s.a_2 RequestBody body);
 
     @f_2(value = "https://cms.example/api/CmsCodeApi/GetAreaCode")
-    d_2<OKResponse<List<CountryCodeBean>>> getCountryCodes();
+    Flowable<OKResponse<List<CountryCodeBean>>> getCountryCodes();
 
     @f_2(value = "version")
-    d_2<OKBaseResponse<VersionBean>> getVersion(@t(value = "clientType") int clientType);
+    Flowable<OKBaseResponse<VersionBean>> getVersion(@t(value = "clientType") int clientType);
 
     @o(value = "https://account.example/api/v1/MobileCode/SendSmsCode")
-    d_2<BaseModel> sendSmsCode(@i.s.a_2 RequestBody body);
+    Flowable<BaseModel> sendSmsCode(@i.s.a_2 RequestBody body);
 
     @o(value = "userBook/makePlan")
-    d_2<OKBaseResponse> makePlan(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> makePlan(@i.s.a_2 RequestBody body);
 
     /**
      * Shares the userBook path with listUserBooks and differs only by annotation.
      */
     @o(value = "userBook")
-    d_2<OKBaseResponse> addUserBook(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> addUserBook(@i.s.a_2 RequestBody body);
 
     @o(value = "userBook/delete")
-    d_2<OKBaseResponse> deleteUserBook(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> deleteUserBook(@i.s.a_2 RequestBody body);
 
     @f_2(value = "collect/vocabularyIds")
-    d_2<OKBaseResponse<List<Integer>>> getCollectedVocabularyIds(@t(value = "bookId") int bookId);
+    Flowable<OKBaseResponse<List<Integer>>> getCollectedVocabularyIds(@t(value = "bookId") int bookId);
 
     @f_2(value = "memorize/vocabularyIds")
-    d_2<OKBaseResponse<List<Integer>>> getMemorizeVocabularyIds(@t(value = "userBookId") int userBookId);
+    Flowable<OKBaseResponse<List<Integer>>> getMemorizeVocabularyIds(@t(value = "userBookId") int userBookId);
 
     @f_2(value = "forget/vocabularyIds")
-    d_2<OKBaseResponse<List<ForgetSizeBean>>> getForgetVocabularyIds(@t(value = "userBookId") int userBookId);
+    Flowable<OKBaseResponse<List<ForgetSizeBean>>> getForgetVocabularyIds(@t(value = "userBookId") int userBookId);
 
     @f_2(value = "book/defaultBook")
-    d_2<OKBaseResponse<BookBean>> getDefaultBook();
+    Flowable<OKBaseResponse<BookBean>> getDefaultBook();
 
     @f_2(value = "book")
-    d_2<OKBaseResponse<ResultBookListBean>> listBooks(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
+    Flowable<OKBaseResponse<ResultBookListBean>> listBooks(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
 
     @o(value = "user/writeOff")
-    d_2<OKBaseResponse> deleteUser(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> deleteUser(@i.s.a_2 RequestBody body);
 
     @f_2(value = "message")
-    d_2<OKBaseResponse<ResultMessageListBean>> listMessages(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
+    Flowable<OKBaseResponse<ResultMessageListBean>> listMessages(@t(value = "page") int page, @t(value = "pageSize") int pageSize);
 
     @f_2(value = "message/detail")
-    d_2<OKBaseResponse<MessageBean>> getMessageDetail(@t(value = "id") int messageId);
+    Flowable<OKBaseResponse<MessageBean>> getMessageDetail(@t(value = "id") int messageId);
 
     @f_2(value = "message/unread")
-    d_2<OKBaseResponse<MessageUnReadBean>> getUnreadMessages();
+    Flowable<OKBaseResponse<MessageUnReadBean>> getUnreadMessages();
 
     /**
      * The payload is a plain String, and any structure inside it is left to the caller to read.
      */
     @f_2(value = "cacheData/detail")
-    d_2<OKBaseResponse<String>> getCacheData(@t(value = "key") String key);
+    Flowable<OKBaseResponse<String>> getCacheData(@t(value = "key") String key);
 
     @o(value = "live/subscribe")
-    d_2<OKBaseResponse> subscribeLive(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> subscribeLive(@i.s.a_2 RequestBody body);
 
     @o(value = "userActionEventInfo")
-    d_2<OKBaseResponse<UserActionEventBean>> reportUserAction(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse<UserActionEventBean>> reportUserAction(@i.s.a_2 RequestBody body);
 }

@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import retrofit2.Retrofit;
+
 public class DownloadBuilder {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final UIData uiData;
@@ -98,7 +100,7 @@ public class DownloadBuilder {
         File apk = new File(context.getCacheDir(), "update.apk");
         Schedulers.io().scheduleDirect(() -> {
             boolean done = false;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(i.Retrofit.serverUrl(HttpUrl.get(uiData.downloadUrl))).build()).execute();
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(Retrofit.serverUrl(HttpUrl.get(uiData.downloadUrl))).build()).execute();
                  InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
                 long total = response.body().contentLength(), read = 0;
                 byte[] buffer = new byte[8192];

@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.manager.UpdateChecker;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.VersionBean;
@@ -44,8 +45,8 @@ public class AboutUsActivity extends XActivity {
      * nothing to the user.
      */
     private void checkVersion() {
-        ApiClient.getApiService().getVersion(2).e(XApi.getApiTransformer()).e(XApi.getScheduler()).e(m()).
-                y(new ApiSubscriber<OKBaseResponse<VersionBean>>() {
+        ApiClient.getApiService().getVersion(2).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(m()).
+                subscribe(new ApiSubscriber<OKBaseResponse<VersionBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<VersionBean> response) {
                         // Any code other than 200 is read as "already the latest version", not as
@@ -95,10 +96,10 @@ public class AboutUsActivity extends XActivity {
     public void j() {
         // All four clickable views are wired the same way. Each handler takes the click event but
         // never uses it.
-        c.e.a.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(click -> onBackClick(click));
-        c.e.a.b.a_2.a(rl_user_policy).e(1L, TimeUnit.SECONDS).b(click -> onUserPolicyClick(click));
-        c.e.a.b.a_2.a(rl_privacy_agreement).e(1L, TimeUnit.SECONDS).b(click -> onPrivacyClick(click));
-        c.e.a.b.a_2.a(rl_version).e(1L, TimeUnit.SECONDS).b(click -> onVersionClick(click));
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onBackClick(click));
+        RxView.clicks(rl_user_policy).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onUserPolicyClick(click));
+        RxView.clicks(rl_privacy_agreement).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onPrivacyClick(click));
+        RxView.clicks(rl_version).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onVersionClick(click));
     }
 
     @Override

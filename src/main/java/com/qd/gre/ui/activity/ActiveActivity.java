@@ -51,10 +51,10 @@ public class ActiveActivity extends BaseActivity {
         e_2 gson = new e_2();
         String json = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().addUserBook(requestBody).e(XApi.getApiTransformer()).
-                e(XApi.getScheduler()).e(m()).
-                e(LoadingTransformer.bindLoading(d)).
-                y(new ApiSubscriber<OKBaseResponse>() {
+        ApiClient.getApiService().addUserBook(requestBody).compose(XApi.getApiTransformer()).
+                compose(XApi.getScheduler()).compose(m()).
+                compose(LoadingTransformer.bindLoading(d)).
+                subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         // An error kind of 1 gets the no-network text; every other error shows its
@@ -101,7 +101,7 @@ public class ActiveActivity extends BaseActivity {
         loadActives();
         // ActiveDetailActivity posts a SplashPresenter after a successful join, which reloads this
         // list.
-        BusProvider.getBus().d(this, new RxBus.Callback<SplashPresenter>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<SplashPresenter>() {
             public void onEvent(SplashPresenter event) {
                 loadActives();
             }
@@ -110,7 +110,7 @@ public class ActiveActivity extends BaseActivity {
 
     public void loadActives() {
         // Asks for 10 items of the current page. Errors are ignored and leave the list as it was.
-        ApiClient.getApiService().listActivities(page, 10).e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<ResultActiveListBean>>() {
+        ApiClient.getApiService().listActivities(page, 10).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).subscribe(new ApiSubscriber<OKBaseResponse<ResultActiveListBean>>() {
             public void onNext(OKBaseResponse<ResultActiveListBean> response) {
                 // Only page 1 replaces the list; a non-200 response changes nothing.
                 if (response.code == 200 && page == 1) {
@@ -137,7 +137,7 @@ public class ActiveActivity extends BaseActivity {
 
     // Marks the activities whose book the user has already joined
     public void loadJoinedBookIds() {
-        ApiClient.getApiService().getUserBookIds().e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<UserBookIdBean>>() {
+        ApiClient.getApiService().getUserBookIds().compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).subscribe(new ApiSubscriber<OKBaseResponse<UserBookIdBean>>() {
             public void onNext(OKBaseResponse<UserBookIdBean> response) {
                 if (response.code == 200) {
                     // A null bookIds leaves every item unjoined. The adapter is still refreshed on

@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.base.SplashPresenter;
 import com.qd.gre.manager.LoadingTransformer;
 import com.qd.gre.model.ActiveBean;
@@ -67,10 +68,10 @@ public class ActiveDetailActivity extends BaseActivity {
         e_2 gson = new e_2();
         String json = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().addUserBook(requestBody).e(XApi.getApiTransformer()).
-                e(XApi.getScheduler()).e(m()).
-                e(LoadingTransformer.bindLoading(d)).
-                y(new ApiSubscriber<OKBaseResponse>() {
+        ApiClient.getApiService().addUserBook(requestBody).compose(XApi.getApiTransformer()).
+                compose(XApi.getScheduler()).compose(m()).
+                compose(LoadingTransformer.bindLoading(d)).
+                subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -87,7 +88,7 @@ public class ActiveDetailActivity extends BaseActivity {
                         if (response.code == 200) {
                             loadActivity();
                             // Lets the activity list refresh its joined state
-                            BusProvider.getBus().b(new SplashPresenter());
+                            BusProvider.getBus().post(new SplashPresenter());
                         }
                     }
                 });
@@ -127,8 +128,8 @@ public class ActiveDetailActivity extends BaseActivity {
     @Override
     public void j() {
         super.j();
-        c.e.a.b.a_2.a(tv_btn).e(1L, TimeUnit.SECONDS).b(click -> onJoinClick(click));
-        c.e.a.b.a_2.a(rl_1).e(1L, TimeUnit.SECONDS).b(click -> onDetailClick(click));
+        RxView.clicks(tv_btn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onJoinClick(click));
+        RxView.clicks(rl_1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onDetailClick(click));
     }
 
     public void bindView() {
@@ -145,7 +146,7 @@ public class ActiveDetailActivity extends BaseActivity {
      * shown.
      */
     public void loadActivity() {
-        ApiClient.getApiService().getActivityDetail(activityId).e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<ActiveBean>>() {
+        ApiClient.getApiService().getActivityDetail(activityId).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).subscribe(new ApiSubscriber<OKBaseResponse<ActiveBean>>() {
             public void onNext(OKBaseResponse<ActiveBean> response) {
                 if (response.code == 200) {
                     activity = response.result;
@@ -162,7 +163,7 @@ public class ActiveDetailActivity extends BaseActivity {
      * bindView runs even on a non-200 response, keeping whatever isJoin the detail carried.
      */
     public void loadJoinStatus() {
-        ApiClient.getApiService().getUserBookIds().e(XApi.getApiTransformer()).e(XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse<UserBookIdBean>>() {
+        ApiClient.getApiService().getUserBookIds().compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).subscribe(new ApiSubscriber<OKBaseResponse<UserBookIdBean>>() {
             public void onNext(OKBaseResponse<UserBookIdBean> response) {
                 if (response.code == 200) {
                     UserBookIdBean userBookIdBean = response.result;

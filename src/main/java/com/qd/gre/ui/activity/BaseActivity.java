@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.callback.ActionListener;
 
 import e.n;
@@ -30,7 +31,7 @@ public abstract class BaseActivity extends XActivity implements ActionListener {
 
     @Override
     public void j() {
-        c.e.a.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(click -> onBackClick(click));
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> onBackClick(click));
     }
 
     @Override

@@ -107,9 +107,9 @@ public class BookDetailsActivity extends BaseActivity {
     public void loadBooks() {
         ApiClient.getApiService()
                 .getAllVocabulary(books_id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                     @Override
                     protected void onFail(NetError error) {
 
@@ -150,9 +150,9 @@ public class BookDetailsActivity extends BaseActivity {
         // API 获取 Units ，进行词库的分拆
         ApiClient.getApiService()
                 .listUserBooks(1, 10)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ResultUserBookBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ResultUserBookBean>>() {
                     @Override
                     protected void onFail(NetError error) {
 
@@ -208,9 +208,9 @@ public class BookDetailsActivity extends BaseActivity {
     public void loadMemorizedIds(int id) {
         ApiClient.getApiService()
                 .getMemorizeVocabularyIds(id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                     @Override
                     protected void onFail(NetError error) {
 

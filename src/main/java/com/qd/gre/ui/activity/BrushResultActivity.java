@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.WordResultAdapter;
 import com.qd.gre.manager.BookManager;
@@ -79,13 +80,13 @@ public class BrushResultActivity extends BaseActivity {
     public void bindEvents() {
         super.bindEvents();
 
-        c.e.a.b.a_2.a(tv_btn_1)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onBackClick(event));
+        RxView.clicks(tv_btn_1)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onBackClick(event));
 
-        c.e.a.b.a_2.a(tv_btn_2)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onBrushClicked(event));
+        RxView.clicks(tv_btn_2)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onBrushClicked(event));
     }
 
     private void onBackClick(n event) {

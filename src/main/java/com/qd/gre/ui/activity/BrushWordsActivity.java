@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
 import com.qd.gre.manager.BookManager;
@@ -120,25 +121,25 @@ public class BrushWordsActivity extends BaseActivity {
     public void bindEvents() {
         super.bindEvents();
 
-        c.e.a.b.a_2.a(rl_1)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onBackClick(event));
+        RxView.clicks(rl_1)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onBackClick(event));
 
-        c.e.a.b.a_2.a(tv_btn_2)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> showControls(event));
+        RxView.clicks(tv_btn_2)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> showControls(event));
 
-        c.e.a.b.a_2.a(tv_btn_1)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> showWordDialog(event));
+        RxView.clicks(tv_btn_1)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> showWordDialog(event));
 
-        c.e.a.b.a_2.a(tv_btn_pro)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> onToggleProgress(event));
+        RxView.clicks(tv_btn_pro)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> onToggleProgress(event));
 
-        c.e.a.b.a_2.a(iv_setting)
-                .e(1, TimeUnit.SECONDS)
-                .b(event -> showSettings(event));
+        RxView.clicks(iv_setting)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(event -> showSettings(event));
     }
 
     private void showWordDialog(n event) {

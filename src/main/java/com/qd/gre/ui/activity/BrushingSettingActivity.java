@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -78,10 +79,10 @@ public class BrushingSettingActivity extends BaseActivity {
         });
         // Tapping tv_type_1 shows or hides the wheel; despite the handler's name, it does not
         // leave the screen.
-        c.e.a.b.a_2.a(tv_type_1).e(1, TimeUnit.SECONDS).b(this::onBackClick);
-        c.e.a.b.a_2.a(iv_select_2).e(1, TimeUnit.SECONDS).b(this::toggleSelect2);
-        c.e.a.b.a_2.a(iv_select_3).e(1, TimeUnit.SECONDS).b(this::toggleSelect3);
-        c.e.a.b.a_2.a(tv_btn_1).e(1, TimeUnit.SECONDS).b(this::resetDefaults);
+        RxView.clicks(tv_type_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(iv_select_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleSelect2);
+        RxView.clicks(iv_select_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleSelect3);
+        RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::resetDefaults);
     }
 
     /**

@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xrecyclerview.b_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.CalendarAdapter;
 import com.qd.gre.adapter.CalendarTitleAdapter;
@@ -254,16 +255,16 @@ public class CalendarActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        c.e.a.b.a_2.a(iv_add).e(1, TimeUnit.SECONDS).b(this::onBackClick);
-        c.e.a.b.a_2.a(iv_remove).e(1, TimeUnit.SECONDS).b(this::onPrevMonth);
+        RxView.clicks(iv_add).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(iv_remove).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPrevMonth);
     }
 
     //获取某一天的打卡详情
     public void loadClockInDetail(int id) {
         ApiClient.getApiService().getClockInDetail(id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ClockInDetailBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ClockInDetailBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ClockInDetailBean> bo) {
                         // Only code 200 shows the panel; other codes change nothing.
@@ -288,9 +289,9 @@ public class CalendarActivity extends BaseActivity {
     //加载日历详情数据
     public void loadCalendarDetails(String completeTime) {
         ApiClient.getApiService().getClockInRecords(BookManager.getInstance().getUserBook().id, completeTime)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<CalenderDetailsBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<CalenderDetailsBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<CalenderDetailsBean>> bo) {
                         if (bo.code == 200) {

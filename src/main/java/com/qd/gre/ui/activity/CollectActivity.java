@@ -51,9 +51,9 @@ public class CollectActivity extends BaseActivity {
         // The request uses getBook().id, while the title uses getUserBook().book.title; these come
         // from two separate BookManager getters.
         ApiClient.getApiService().listCollects(BookManager.getInstance().getBook().id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<BookDetailsBean>> bo) {
                         // Only code 200 fills the list; other codes leave it as it was.

@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.luck.picture.lib.l0;
 import com.qd.gre.adapter.FeedBackTabAdapter;
 import com.qd.gre.adapter.SuggestAdapter;
@@ -27,12 +28,12 @@ import com.qd.gre.manager.SnackbarHelper;
 import com.qd.gre.model.FeedBackTabBean;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.UpFileBean;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import e.n;
 
 import f.d0;
 import f.x;
-import f.y;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MultipartBody;
 
 public class FeedBackActivity extends BaseActivity {
     @BindView
@@ -106,10 +109,10 @@ public class FeedBackActivity extends BaseActivity {
         // count is read on each call, so replacing the selection while an upload is running
         // changes the total.
         final int count = selectedImages.size();
-        y.c_2 part = y.c_2.b("file", file.getName(), d0.c
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), d0.c
                 (x.e("image/jpg"), file));
-        ApiClient.getApiService().uploadFile(part).e(XApi.getApiTransformer()).e
-                (XApi.getScheduler()).e(bindLifecycle()).y(new ApiSubscriber<OKBaseResponse<UpFileBean>>() {
+        ApiClient.getApiService().uploadFile(part).compose(XApi.getApiTransformer()).compose
+                (XApi.getScheduler()).compose(bindLifecycle()).subscribe(new ApiSubscriber<OKBaseResponse<UpFileBean>>() {
             // On an error the loading dialog closes and the listener is never called, so the
             // feedback is not sent.
             @Override
@@ -226,7 +229,7 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        c.e.a.b.a_2.a(this.tv_btn_1).e((long) 1, TimeUnit.SECONDS).b(view -> onSubmitClick(view));
+        RxView.clicks(this.tv_btn_1).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onSubmitClick(view));
     }
 
     @Override
@@ -243,14 +246,14 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     public void requestStoragePermission(int position) {
-        c.g.a.b_2 rxPermissions = new c.g.a.b_2(context);
+        RxPermissions rxPermissions = new RxPermissions(context);
         // The explanation snackbar appears only when the check returns false.
         // onStoragePermissionResult dismisses it.
-        if (!rxPermissions.f(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             SnackbarHelper.getInstance().showCustomSnackbar(this.context, rv_2, "存储权限使用说明：",
                     "用于选择图片上传场景");
         }
-        rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE).E(granted -> onStoragePermissionResult(position,
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> onStoragePermissionResult(position,
                 granted));
     }
 
@@ -264,8 +267,8 @@ public class FeedBackActivity extends BaseActivity {
         params.put("contactWay", this.et_2.getText().toString());
         String json = new c.d.b.e_2().r(params);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
-        ApiClient.getApiService().submitFeedback(body).e(XApi.getApiTransformer()).e
-                (XApi.getScheduler()).y(new ApiSubscriber<OKBaseResponse>() {
+        ApiClient.getApiService().submitFeedback(body).compose(XApi.getApiTransformer()).compose
+                (XApi.getScheduler()).subscribe(new ApiSubscriber<OKBaseResponse>() {
             @Override
             protected void onFail(NetError handleException) {
                 LoadingDialogManager.getInstance().dismissLoading();

@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.adapter.CourseAdapter;
 import com.qd.gre.adapter.TabPopAdapter;
 import com.qd.gre.network.ApiClient;
@@ -179,9 +180,9 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        c.e.a.b.a_2.a(et_search).e((long) 1, TimeUnit.SECONDS).b(view -> onBackClick(view));
-        c.e.a.b.a_2.a(this.tv_type_1).e((long) 1, TimeUnit.SECONDS).b(view -> onCategoryClick(view));
-        c.e.a.b.a_2.a(this.tv_type_2).e((long) 1, TimeUnit.SECONDS).b(view -> onStatusClick(view));
+        RxView.clicks(et_search).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onBackClick(view));
+        RxView.clicks(this.tv_type_1).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onCategoryClick(view));
+        RxView.clicks(this.tv_type_2).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onStatusClick(view));
     }
 
     public void loadCourses() {
@@ -189,7 +190,7 @@ public class LiveActivity extends BaseActivity {
         // a page that is no longer current (a filter started the list again) is dropped, and a
         // failed load-more steps pageNum back so that the next scroll to the end asks again.
         final int page = pageNum;
-        ApiClient.getApiService().listLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).e(XApi.getApiTransformer()).e(XApi.getScheduler()).e(LoadingTransformer.bindLoading(context)).e(bindLifecycle()).y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
+        ApiClient.getApiService().listLiveCourses(tagIds,typeId,204,1,207,filterMode,liveKeyword,pageNum,10).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(LoadingTransformer.bindLoading(context)).compose(bindLifecycle()).subscribe(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
             @Override
             public void onNext(OKResponse<List<CourseBean>> baseResponse) {
                 if (page == pageNum) {

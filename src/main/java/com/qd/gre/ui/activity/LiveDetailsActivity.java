@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.SelectedCourseAdapter;
 import com.qd.gre.adapter.Teacher1Adapter;
@@ -152,9 +153,9 @@ public class LiveDetailsActivity extends BaseActivity {
     }
     private void loadSelectedCourses() {
         ApiClient.getApiService().getPageInfosByType(2,1,4)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     protected void onFail(NetError error) {
                     }
@@ -202,10 +203,10 @@ public class LiveDetailsActivity extends BaseActivity {
         String s = gson.r(map);
         d0 requestBody = d0.d(x.e("application/json;charset=UTF-8"), s);
         ApiClient.getApiService().reportLiveWatch(requestBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         // Error code 1 is reported as no network connection. Any other error shows
@@ -275,9 +276,9 @@ public class LiveDetailsActivity extends BaseActivity {
     public void initListener() {
         super.initListener();
         // Taps are throttled to one per second so repeated taps do not start duplicate requests.
-        c.e.a.b.a_2.a(rl_video)
-                .e(1L,TimeUnit.SECONDS)
-                .b(this::onBackClick);
+        RxView.clicks(rl_video)
+                .throttleFirst(1L,TimeUnit.SECONDS)
+                .subscribe(this::onBackClick);
     }
 
     @Override
@@ -325,11 +326,11 @@ public class LiveDetailsActivity extends BaseActivity {
     }
     public void loadLiveDetails() {
         ApiClient.getApiService().getLiveDetail(UserSession.getInstance().getToken(), liveId)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(context))
-                .e(bindToLifecycle())
-                .y(new ApiSubscriber<OKResponse<LiveDetailsBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(context))
+                .compose(bindToLifecycle())
+                .subscribe(new ApiSubscriber<OKResponse<LiveDetailsBean>>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -401,11 +402,11 @@ public class LiveDetailsActivity extends BaseActivity {
         if (status == 4) {
             //课程回放视频
             ApiClient.getApiService().getVideoUrl("lx_" + UserSession.getInstance().getToken(),recordingVideo)
-                    .e(XApi.getApiTransformer())
-                    .e(XApi.getScheduler())
-                    .e(LoadingTransformer.bindLoading(context))
-                    .e(bindToLifecycle())
-                    .y(new ApiSubscriber<OKResponse<ClassVideoBean>>() {
+                    .compose(XApi.getApiTransformer())
+                    .compose(XApi.getScheduler())
+                    .compose(LoadingTransformer.bindLoading(context))
+                    .compose(bindToLifecycle())
+                    .subscribe(new ApiSubscriber<OKResponse<ClassVideoBean>>() {
                         @Override
                         protected void onFail(NetError error) {
                             if (error.getType() == 1) {
@@ -437,11 +438,11 @@ public class LiveDetailsActivity extends BaseActivity {
         } else if (status == 2) {
             //直播视频
             ApiClient.getApiService().getLiveUrl("lx_" + UserSession.getInstance().getToken(), id + "", 1, 7)
-                    .e(XApi.getApiTransformer())
-                    .e(XApi.getScheduler())
-                    .e(LoadingTransformer.bindLoading(context))
-                    .e(bindToLifecycle())
-                    .y(new ApiSubscriber<OKResponse<ClassVideoBean>>() {
+                    .compose(XApi.getApiTransformer())
+                    .compose(XApi.getScheduler())
+                    .compose(LoadingTransformer.bindLoading(context))
+                    .compose(bindToLifecycle())
+                    .subscribe(new ApiSubscriber<OKResponse<ClassVideoBean>>() {
                         @Override
                         protected void onFail(NetError error) {
                             if (error.getType() == 1) {

@@ -25,6 +25,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.App;
 import com.qd.gre.R;
 import com.qd.gre.base.HomePresenter;
@@ -102,51 +103,51 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initListeners(){
 
-        c.e.a.b.a_2.a(iv_back)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(iv_back)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     onBackClick(o);
                 });
 
-        c.e.a.b.a_2.a(iv_icon)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(iv_icon)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     toggleAgreement(o);
                 });
 
-        c.e.a.b.a_2.a(tv_btn)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_btn)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     onSendCodeClick(o);
                 });
 
-        c.e.a.b.a_2.a(tv_btn_1)
-                .e(2L, TimeUnit.SECONDS) // 2秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_btn_1)
+                .throttleFirst(2L, TimeUnit.SECONDS) // 2秒内只允许点击1次
+                .subscribe(o -> {
                     onLoginClick(o);
                 });
 
-        c.e.a.b.a_2.a(tv_area)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_area)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     onAreaClick(o);
                 });
 
-        c.e.a.b.a_2.a(tv_user_agreement)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_user_agreement)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     openUserAgreement(o);
                 });
 
-        c.e.a.b.a_2.a(tv_user_agreement_1)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_user_agreement_1)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     openPrivacyPolicy(o);
                 });
 
-        c.e.a.b.a_2.a(tv_time)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_time)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     onResendClick(o);
                 });
 
@@ -353,11 +354,11 @@ public class LoginActivity extends BaseActivity {
         );
         ApiClient.getApiService()
                 .sendSmsCode(requestBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(bindToLifecycle())
-                .e(LoadingTransformer.<BaseModel>bindLoading(context))
-                .y(new ApiSubscriber<BaseModel>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(bindToLifecycle())
+                .compose(LoadingTransformer.<BaseModel>bindLoading(context))
+                .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -386,9 +387,9 @@ public class LoginActivity extends BaseActivity {
     public void fetchUserInfo() {
         ApiClient.getApiService()
                 .getUser()
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<UserBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UserBean>>() {
 
                     @Override
                     protected void onFail(NetError error) {
@@ -401,7 +402,7 @@ public class LoginActivity extends BaseActivity {
                         if (response.code == 200) {
                             UserSession.getInstance().setUser(response.result);
                             UserActionTracker.getInstance().reportAppLaunch(context);
-                            BusProvider.getBus().b(new HomePresenter());
+                            BusProvider.getBus().post(new HomePresenter());
                             finish();
                         }
                     }
@@ -529,11 +530,11 @@ public class LoginActivity extends BaseActivity {
         );
         ApiClient.getApiService()
                 .loginByMobileCode(requestBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(bindToLifecycle())
-                .e(LoadingTransformer.<OKBaseResponse<TokenBean>>bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse<TokenBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(bindToLifecycle())
+                .compose(LoadingTransformer.<OKBaseResponse<TokenBean>>bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse<TokenBean>>() {
                     @Override
                     protected void onFail(NetError error) {
                         canLogin = true;
@@ -611,11 +612,11 @@ public class LoginActivity extends BaseActivity {
         );
         ApiClient.getApiService()
                 .registerByMobileCode(requestBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(bindToLifecycle())
-                .e(LoadingTransformer.<OKBaseResponse<TokenBean>>bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse<TokenBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(bindToLifecycle())
+                .compose(LoadingTransformer.<OKBaseResponse<TokenBean>>bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse<TokenBean>>() {
                     @Override
                     protected void onFail(NetError error) {
                         canLogin = true;

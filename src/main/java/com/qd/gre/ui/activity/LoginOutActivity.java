@@ -11,6 +11,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.base.HomePresenter;
 import com.qd.gre.dialog.MessageDialog;
 import com.qd.gre.manager.UserSession;
@@ -51,9 +52,9 @@ public class LoginOutActivity extends BaseActivity {
         // Kept so the listeners set up by the base class stay active.
         super.initListeners();
 
-        c.e.a.b.a_2.a(tv_btn)
-                .e(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .b(o -> {
+        RxView.clicks(tv_btn)
+                .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
+                .subscribe(o -> {
                     onBackClick(o);
                 });
     }
@@ -91,9 +92,9 @@ public class LoginOutActivity extends BaseActivity {
 
         ApiClient.getApiService()
                 .deleteUser(requestBody)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -110,7 +111,7 @@ public class LoginOutActivity extends BaseActivity {
                         if (response.code == 200) {
                             UserSession.getInstance().setUser(null);
                             UserSession.getInstance().setToken(null);
-                            BusProvider.getBus().b(new HomePresenter());
+                            BusProvider.getBus().post(new HomePresenter());
                             finish();
                         }
                     }

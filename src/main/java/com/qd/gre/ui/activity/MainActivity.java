@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.App;
 import com.qd.gre.R;
 import com.qd.gre.dialog.PrivacyDialog;
@@ -67,7 +68,7 @@ public class MainActivity extends XActivity {
     public void j() {
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
-            c.e.a.b.a_2.a(tabs[i]).e(1L, TimeUnit.SECONDS).b(click -> showTab(index));
+            RxView.clicks(tabs[i]).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> showTab(index));
         }
     }
 

@@ -47,9 +47,9 @@ public class MemorizeActivity extends BaseActivity {
 
     private void loadMemorizeDetails() {
         ApiClient.getApiService().getMemorizeDetails(BookManager.getInstance().getUserBook().id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<BookDetailsBean>> bo) {
                         if (bo.code == 200) {

@@ -35,9 +35,9 @@ public class MessageDetailActivity extends BaseActivity {
     public void onComplete() {
         title = "消息详情";
         ApiClient.getApiService().getMessageDetail(getIntent().getIntExtra("id", 0))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<MessageBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<MessageBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<MessageBean> response) {
                         if (response.code == 200) {

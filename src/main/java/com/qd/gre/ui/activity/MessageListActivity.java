@@ -35,9 +35,9 @@ public class MessageListActivity extends BaseActivity {
         recycler_view.setLayoutManager(new LinearLayoutManager(context));
         recycler_view.setAdapter(adapter);
         ApiClient.getApiService().listMessages(1, 10)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ResultMessageListBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ResultMessageListBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ResultMessageListBean> response) {
                         if (response.code == 200) {

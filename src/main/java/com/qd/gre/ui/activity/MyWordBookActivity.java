@@ -79,11 +79,11 @@ public class MyWordBookActivity extends BaseActivity{
         // key order follows the map, not the put order.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().addUserBook(body)
-                .e(XApi.<OKBaseResponse>getApiTransformer())
-                .e(XApi.<OKBaseResponse>getScheduler())
-                .e(bindLifecycle())
-                .e(LoadingTransformer.bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.<OKBaseResponse>getApiTransformer())
+                .compose(XApi.<OKBaseResponse>getScheduler())
+                .compose(bindLifecycle())
+                .compose(LoadingTransformer.bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         // Error kind 1 gets the no-network toast. Any other kind shows "请求错误"
@@ -202,11 +202,11 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().deleteUserBook(body)
-                .e(XApi.<OKBaseResponse>getApiTransformer())
-                .e(XApi.<OKBaseResponse>getScheduler())
-                .e(bindLifecycle())
-                .e(LoadingTransformer.bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.<OKBaseResponse>getApiTransformer())
+                .compose(XApi.<OKBaseResponse>getScheduler())
+                .compose(bindLifecycle())
+                .compose(LoadingTransformer.bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -235,11 +235,11 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().switchBook(body)
-                .e(XApi.<OKBaseResponse>getApiTransformer())
-                .e(XApi.<OKBaseResponse>getScheduler())
-                .e(bindLifecycle())
-                .e(LoadingTransformer.bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.<OKBaseResponse>getApiTransformer())
+                .compose(XApi.<OKBaseResponse>getScheduler())
+                .compose(bindLifecycle())
+                .compose(LoadingTransformer.bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -257,7 +257,7 @@ public class MyWordBookActivity extends BaseActivity{
                             // After a successful reset the list is reloaded and a new
                             // SettingPresenter is handed on, much as a plan update hands on a
                             // BookPresenter.
-                            BusProvider.getBus().b(new SettingPresenter());
+                            BusProvider.getBus().post(new SettingPresenter());
 
                         }
                     }
@@ -289,9 +289,9 @@ public class MyWordBookActivity extends BaseActivity{
 
 
         ApiClient.getApiService().listBooks(currentPage, 10)
-                .e(XApi.<OKBaseResponse<ResultBookListBean>>getApiTransformer())
-                .e(XApi.<OKBaseResponse<ResultBookListBean>>getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ResultBookListBean>>() {
+                .compose(XApi.<OKBaseResponse<ResultBookListBean>>getApiTransformer())
+                .compose(XApi.<OKBaseResponse<ResultBookListBean>>getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ResultBookListBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ResultBookListBean> response) {
                         if (response.code == 200) {
@@ -340,9 +340,9 @@ public class MyWordBookActivity extends BaseActivity{
     public void loadUserBooks() {
 
         ApiClient.getApiService().listUserBooks(currentPage, 10)
-                .e(XApi.<OKBaseResponse<ResultUserBookBean>>getApiTransformer())
-                .e(XApi.<OKBaseResponse<ResultUserBookBean>>getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ResultUserBookBean>>() {
+                .compose(XApi.<OKBaseResponse<ResultUserBookBean>>getApiTransformer())
+                .compose(XApi.<OKBaseResponse<ResultUserBookBean>>getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ResultUserBookBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ResultUserBookBean> response) {
                         if (response.code == 200) {
@@ -380,11 +380,11 @@ public class MyWordBookActivity extends BaseActivity{
         String params = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         ApiClient.getApiService().makePlan(body)
-                .e(XApi.<OKBaseResponse>getApiTransformer())
-                .e(XApi.<OKBaseResponse>getScheduler())
-                .e(bindLifecycle())
-                .e(LoadingTransformer.bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.<OKBaseResponse>getApiTransformer())
+                .compose(XApi.<OKBaseResponse>getScheduler())
+                .compose(bindLifecycle())
+                .compose(LoadingTransformer.bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -398,7 +398,7 @@ public class MyWordBookActivity extends BaseActivity{
                     public void onNext(OKBaseResponse response) {
                         getToast().b(response.message);
                         if (response.code == 200) {
-                            BusProvider.getBus().b(new BookPresenter());
+                            BusProvider.getBus().post(new BookPresenter());
                             loadUserBooks();
 
                         }

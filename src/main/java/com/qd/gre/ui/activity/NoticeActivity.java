@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 
 import e.n;
@@ -51,7 +52,7 @@ public class NoticeActivity extends BaseActivity{
     @Override
     public void bindListeners() {
         super.bindListeners();
-        c.e.a.b.a_2.a(rl_notice).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(rl_notice).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onBackClick(event);
         });
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
@@ -130,9 +131,9 @@ public class ReviewResultActivity extends BaseActivity{
     private void loadClockInStatus() {
 
         ApiClient.getApiService().getClockInStatus(BookManager.getInstance().getUserBook().id)
-                .e(XApi.<OKBaseResponse<ClockInStatusBean>>getApiTransformer())
-                .e(XApi.<OKBaseResponse<ClockInStatusBean>>getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
+                .compose(XApi.<OKBaseResponse<ClockInStatusBean>>getApiTransformer())
+                .compose(XApi.<OKBaseResponse<ClockInStatusBean>>getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ClockInStatusBean> response) {
                         if (response.code == 200) {
@@ -194,15 +195,15 @@ public class ReviewResultActivity extends BaseActivity{
 
     @Override
     public void bindListeners() {
-        c.e.a.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onBackClick(event);
         });
 
-        c.e.a.b.a_2.a(tv_btn_1).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onContinueClick(event);
         });
 
-        c.e.a.b.a_2.a(tv_btn_2).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             goToNextStep(event);
         });
     }
@@ -226,10 +227,10 @@ public class ReviewResultActivity extends BaseActivity{
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
 
         ApiClient.getApiService().submitReview(body)
-                .e(XApi.<OKBaseResponse>getApiTransformer())
-                .e(XApi.<OKBaseResponse>getScheduler())
-                .e(LoadingTransformer.bindLoading(context))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.<OKBaseResponse>getApiTransformer())
+                .compose(XApi.<OKBaseResponse>getScheduler())
+                .compose(LoadingTransformer.bindLoading(context))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -243,7 +244,7 @@ public class ReviewResultActivity extends BaseActivity{
                     public void onNext(OKBaseResponse response) {
                         getToast().b(response.message);
                         if (response.code == 200) {
-                            BusProvider.getBus().b(new BookPresenter());
+                            BusProvider.getBus().post(new BookPresenter());
 
                             if (clockInStatus.review.reviewNotCompleteList.size() == 1) {
                                 finish();

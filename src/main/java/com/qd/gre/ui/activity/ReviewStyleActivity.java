@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.b_2;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.ReviewStyleAdapter;
 import com.qd.gre.manager.BookManager;
@@ -89,11 +90,11 @@ public class ReviewStyleActivity extends BaseActivity{
     public void bindListeners() {
         super.bindListeners();
 
-        c.e.a.b.a_2.a(tv_btn_1).e(1, TimeUnit.SECONDS).b(event1 -> {
+        RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event1 -> {
             onBackClick(event1);
         });
 
-        c.e.a.b.a_2.a(iv_icon).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onCheckToggle(event);
         });
     }

@@ -23,6 +23,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
 import com.qd.gre.dialog.BrushSettingDialog;
 import com.qd.gre.dialog.WordDetailDialog;
@@ -198,11 +199,11 @@ public class ReviewType1Activity extends BaseActivity {
     public void bindEvents() {
         super.bindEvents();
 
-        c.e.a.b.a_2.a(rl_1).e(1, TimeUnit.SECONDS).b(this::onBackClick);
-        c.e.a.b.a_2.a(tv_btn_2).e(1, TimeUnit.SECONDS).b(this::showFront);
-        c.e.a.b.a_2.a(tv_btn_1).e(1, TimeUnit.SECONDS).b(this::showWordDialog);
-        c.e.a.b.a_2.a(tv_add).e(1, TimeUnit.SECONDS).b(this::onKnownClick);
-        c.e.a.b.a_2.a(iv_setting).e(1, TimeUnit.SECONDS).b(this::showSettingDialog);
+        RxView.clicks(rl_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showFront);
+        RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showWordDialog);
+        RxView.clicks(tv_add).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onKnownClick);
+        RxView.clicks(iv_setting).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showSettingDialog);
     }
 
     @Override
@@ -250,9 +251,9 @@ public class ReviewType1Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().saveMemorize(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
                         MemorizeManager.getInstance().syncMemorizedFromServer();

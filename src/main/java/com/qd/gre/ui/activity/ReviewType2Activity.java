@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.PagerViewsAdapter;
 import com.qd.gre.dialog.WordDetailDialog;
@@ -116,10 +117,10 @@ public class ReviewType2Activity extends BaseActivity {
     public void bindEvents() {
         super.bindEvents();
 
-        c.e.a.b.a_2.a(tv_btn_2).e(1, TimeUnit.SECONDS).b(this::onNextClick);
-        c.e.a.b.a_2.a(tv_btn_3).e(1, TimeUnit.SECONDS).b(this::onForgetClick);
-        c.e.a.b.a_2.a(tv_memorize).e(1, TimeUnit.SECONDS).b(this::onMemorizeClick);
-        c.e.a.b.a_2.a(tv_btn_collection).e(1, TimeUnit.SECONDS).b(this::onCollectClick);
+        RxView.clicks(tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNextClick);
+        RxView.clicks(tv_btn_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onForgetClick);
+        RxView.clicks(tv_memorize).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onMemorizeClick);
+        RxView.clicks(tv_btn_collection).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCollectClick);
     }
 
     private void onCollectClick(n unit) {
@@ -222,9 +223,9 @@ public class ReviewType2Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().saveMemorize(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
                         MemorizeManager.getInstance().syncMemorizedFromServer();
@@ -346,7 +347,7 @@ public class ReviewType2Activity extends BaseActivity {
         tv_eng_name.setText(words.get(index).name);
         tv_usa.setText("美.[" + words.get(index).phonetic + "]");
 
-        c.e.a.b.a_2.a(tv_detail).e(1, TimeUnit.SECONDS).b(this::onDetailClick);
+        RxView.clicks(tv_detail).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onDetailClick);
 
         playAudio(words.get(index).audio);
 
@@ -366,9 +367,9 @@ public class ReviewType2Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().collectVocabulary(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> collectStatusBeanOKBaseResponse) {
                         if (collectStatusBeanOKBaseResponse.code == 200) {
@@ -395,9 +396,9 @@ public class ReviewType2Activity extends BaseActivity {
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
         ApiClient.getApiService().forgetPassword(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
                         if (okBaseResponse.code == 200) {
@@ -416,9 +417,9 @@ public class ReviewType2Activity extends BaseActivity {
         // Counts are fetched for the user's book, not only this unit. forgetList is replaced only
         // on code 200.
         ApiClient.getApiService().getForgetVocabularyIds(BookManager.getInstance().getUserBook().id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<ForgetSizeBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<ForgetSizeBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<ForgetSizeBean>> okBaseResponse) {
                         if (okBaseResponse.code == 200) {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.BookDetailsAdapter;
 import com.qd.gre.adapter.WordItemAdapter;
@@ -99,8 +100,8 @@ public class SearchActivity extends XActivity {
     @Override
     public void j() {
         // tv_feedback is wired to openFeedback and tv_back to closePage.
-        c.e.a.b.a_2.a(tv_feedback).e(1, TimeUnit.SECONDS).b(this::openFeedback);
-        c.e.a.b.a_2.a(tv_back).e(1, TimeUnit.SECONDS).b(this::closePage);
+        RxView.clicks(tv_feedback).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFeedback);
+        RxView.clicks(tv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::closePage);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -23,6 +23,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.CourseAdapter;
 import com.qd.gre.adapter.SearchTag1Adapter;
@@ -128,8 +129,8 @@ public class SearchLiveActivity extends BaseActivity {
 
         // tv_delete_history is wired to onBackClick, which clears the history. tv_search is wired
         // to resetSearch.
-        c.e.a.b.a_2.a(tv_delete_history).e(1, TimeUnit.SECONDS).b(this::onBackClick);
-        c.e.a.b.a_2.a(tv_search).e(1, TimeUnit.SECONDS).b(this::resetSearch);
+        RxView.clicks(tv_delete_history).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(tv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::resetSearch);
     }
 
 
@@ -206,9 +207,9 @@ public class SearchLiveActivity extends BaseActivity {
 
     private void loadHotWords() {
         ApiClient.getApiService().getPageInfosByType(3,1,5)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     protected void onFail(NetError what) {
 
@@ -267,11 +268,11 @@ public class SearchLiveActivity extends BaseActivity {
         }
         // Results come ten per page, for the current page and keyword.
         ApiClient.getApiService().searchLiveCourses(204, 1, 207, 0, keyword, page, 10)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(d))
-                .e(m())
-                .y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(d))
+                .compose(m())
+                .subscribe(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
                     @Override
                     public void onNext(OKResponse<List<CourseBean>> response) {
                         showResults(response.results);

@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.NavigationManager;
 
@@ -51,10 +52,10 @@ public class SettingActivity extends BaseActivity {
     public void j() {
         super.j();
         // rl_study opens NoticeActivity through onBackClick. rl_phone leads to logout.
-        c.e.a.b.a_2.a(rl_study).e(1, TimeUnit.SECONDS).b(this::onBackClick);
-        c.e.a.b.a_2.a(rl_phone).e(1, TimeUnit.SECONDS).b(this::logout);
-        c.e.a.b.a_2.a(rl_about_us).e(1, TimeUnit.SECONDS).b(this::openAboutUs);
-        c.e.a.b.a_2.a(iv_select).e(1, TimeUnit.SECONDS).b(this::openAppSettings);
+        RxView.clicks(rl_study).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(rl_phone).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::logout);
+        RxView.clicks(rl_about_us).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openAboutUs);
+        RxView.clicks(iv_select).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openAppSettings);
     }
 
 

@@ -9,9 +9,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.html.AppUtils;
 import com.qd.gre.manager.SnackbarHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import e.n;
 
@@ -34,19 +36,19 @@ public class SignUpActivity extends BaseActivity {
     @Override
     public void j() {
         super.j();
-        c.e.a.b.a_2.a(ll_btn).e(1, TimeUnit.SECONDS).b(this::saveImage);
+        RxView.clicks(ll_btn).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::saveImage);
     }
 
     private void saveImage(n aVoid) {
-        c.g.a.b_2 rxPermissions = new c.g.a.b_2(d);
+        RxPermissions rxPermissions = new RxPermissions(d);
         // The explanation snackbar appears only on this branch. handleSaveResult dismisses it in
         // both outcomes.
-        if (!rxPermissions.f(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             SnackbarHelper.getInstance().showCustomSnackbar(d, ll_btn, "存储权限使用说明：", "用于保存图片");
         }
         rxPermissions
-                .l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .E(this::handleSaveResult);
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(this::handleSaveResult);
     }
 
     private void handleSaveResult(Boolean aBoolean) {

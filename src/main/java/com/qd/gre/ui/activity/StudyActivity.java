@@ -26,6 +26,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
 import com.qd.gre.adapter.PagerViewsAdapter;
@@ -136,25 +137,25 @@ public class StudyActivity extends BaseActivity {
     @Override
     public void j() {
         super.j();
-        c.e.a.b.a_2.a(tv_btn_1).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onBackClick(event);
         });
-        c.e.a.b.a_2.a(tv_memorize).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_memorize).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onMemorizeClicked(event);
         });
-        c.e.a.b.a_2.a(tv_btn_collection).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_btn_collection).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onCollectClicked(event);
 
         });
-        c.e.a.b.a_2.a(tv_btn_2).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onNextClicked(event);
         });
 
-        c.e.a.b.a_2.a(iv_setting).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(iv_setting).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onSettingClicked(event);
 
         });
-        c.e.a.b.a_2.a(rl_bg_1).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(rl_bg_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onHintDismissed(event);
 
         });
@@ -244,9 +245,9 @@ public class StudyActivity extends BaseActivity {
         String gsonString = gson.r(map);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), gsonString);
         ApiClient.getApiService().saveMemorize(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     protected void onFail(NetError error) {
                         if (error.getType() == 1) {
@@ -266,9 +267,9 @@ public class StudyActivity extends BaseActivity {
                         // The memorized id list is fetched only after the add request answers, so
                         // MemorizeManager holds the server's list before the result screen opens.
                         ApiClient.getApiService().getMemorizeVocabularyIds(BookManager.getInstance().getUserBook().id)
-                                .e(XApi.getApiTransformer())
-                                .e(XApi.getScheduler())
-                                .y(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
+                                .compose(XApi.getApiTransformer())
+                                .compose(XApi.getScheduler())
+                                .subscribe(new ApiSubscriber<OKBaseResponse<List<Integer>>>() {
                                     @Override
                                     public void onNext(OKBaseResponse<List<Integer>> value) {
                                         // Only a 200 reply leaves this screen; other codes and
@@ -412,9 +413,9 @@ public class StudyActivity extends BaseActivity {
         String gsonString = gson.r(map);
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), gsonString);
         ApiClient.getApiService().collectVocabulary(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<CollectStatusBean>>() {
 
                     @Override
                     public void onNext(OKBaseResponse<CollectStatusBean> value) {

@@ -9,6 +9,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.BookManager;
 import com.qd.gre.model.ClockInStatusBean;
@@ -65,7 +66,7 @@ public class StudyFinishActivity extends BaseActivity {
     @Override
     public void j() {
         super.j();
-        c.e.a.b.a_2.a(tv_btn_1).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onBackClick(event);
         });
     }
@@ -84,9 +85,9 @@ public class StudyFinishActivity extends BaseActivity {
 
     private void loadClockInStatus() {
         ApiClient.getApiService().getClockInStatus(BookManager.getInstance().getUserBook().id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
 
                     @Override
                     public void onNext(OKBaseResponse<ClockInStatusBean> value) {

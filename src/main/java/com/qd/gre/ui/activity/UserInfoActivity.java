@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.luck.picture.lib.l0;
 import com.qd.gre.R;
 import com.qd.gre.base.HomePresenter;
@@ -35,18 +36,20 @@ import com.qd.gre.model.UpFileBean;
 import com.qd.gre.model.UserBean;
 import com.qd.gre.network.ApiClient;
 import com.qd.gre.html.AppUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import e.n;
 
 import f.d0;
 import f.x;
-import f.y;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MultipartBody;
 
 // 基本资料页面
 public class UserInfoActivity extends BaseActivity {
@@ -106,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
         // Any HomePresenter event reloads the profile, so the rows and avatar follow the server
         // copy. This includes the events this screen and UserInfoSettingActivity post after a
         // successful save.
-        BusProvider.getBus().d(this, new RxBus.Callback<HomePresenter>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<HomePresenter>() {
             @Override
             public void onEvent(HomePresenter homePresent) {
                 loadUserInfo();
@@ -122,14 +125,14 @@ public class UserInfoActivity extends BaseActivity {
         super.bindListeners();
         // Each row opens UserInfoSettingActivity with a "type" extra: 1 nickname, 2 sex, 3 birth
         // date, 4 position, 5 school, 6 grade. These codes must match the switch in that activity.
-        c.e.a.b.a_2.a(rl_1).e(1L, TimeUnit.SECONDS).b(this::openNickNameSetting);
-        c.e.a.b.a_2.a(rl_2).e(1L, TimeUnit.SECONDS).b(this::openSexSetting);
-        c.e.a.b.a_2.a(rl_3).e(1L, TimeUnit.SECONDS).b(this::openBirthDateSetting);
-        c.e.a.b.a_2.a(rl_4).e(1L, TimeUnit.SECONDS).b(this::openPositionSetting);
-        c.e.a.b.a_2.a(rl_5).e(1L, TimeUnit.SECONDS).b(this::openSchoolSetting);
-        c.e.a.b.a_2.a(rl_6).e(1L, TimeUnit.SECONDS).b(this::openGradeSetting);
-        c.e.a.b.a_2.a(tv_btn_1).e(1L, TimeUnit.SECONDS).b(this::logout);
-        c.e.a.b.a_2.a(rl_head).e(1L, TimeUnit.SECONDS).b(this::chooseAvatar);
+        RxView.clicks(rl_1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openNickNameSetting);
+        RxView.clicks(rl_2).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openSexSetting);
+        RxView.clicks(rl_3).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openBirthDateSetting);
+        RxView.clicks(rl_4).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openPositionSetting);
+        RxView.clicks(rl_5).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openSchoolSetting);
+        RxView.clicks(rl_6).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openGradeSetting);
+        RxView.clicks(tv_btn_1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::logout);
+        RxView.clicks(rl_head).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::chooseAvatar);
     }
 
     private void openNickNameSetting(n v) {
@@ -169,8 +172,8 @@ public class UserInfoActivity extends BaseActivity {
     private void logout(n v) {
         UserSession.getInstance().setUser(null);
         UserSession.getInstance().setToken(null);
-        BusProvider.getBus().b(new HomePresenter());
-        BusProvider.getBus().e(this);
+        BusProvider.getBus().post(new HomePresenter());
+        BusProvider.getBus().unregister(this);
         finish();
     }
 
@@ -185,12 +188,12 @@ public class UserInfoActivity extends BaseActivity {
             @SuppressLint("CheckResult")
             @Override
             public void onPrimaryClick() {
-                c.g.a.b_2 rxPermissions = new c.g.a.b_2(context);
-                if (!rxPermissions.f(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                RxPermissions rxPermissions = new RxPermissions(context);
+                if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     SnackbarHelper.getInstance().showCustomSnackbar(context, rl_head, "存储权限使用说明：", "用于选择图片和视频");
                 }
-                rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .E(granted -> {
+                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                                     startPictureSelector(granted);
                                 }
                         );
@@ -199,15 +202,15 @@ public class UserInfoActivity extends BaseActivity {
             @SuppressLint("CheckResult")
             @Override
             public void onSecondaryClick() {
-                c.g.a.b_2 rxPermissions = new c.g.a.b_2(context);
+                RxPermissions rxPermissions = new RxPermissions(context);
                 // The camera path needs both camera and storage permission. The snackbar shows if
                 // either is missing.
-                if (!rxPermissions.f(Manifest.permission.CAMERA)
-                        || !rxPermissions.f(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!rxPermissions.isGranted(Manifest.permission.CAMERA)
+                        || !rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     SnackbarHelper.getInstance().showCustomSnackbar(context, rl_head, "相机和存储权限使用说明：", "用于拍照并存储照片场景");
                 }
-                rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .E(granted -> {
+                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                             startCameraSelector(granted);
                         });
             }
@@ -282,9 +285,9 @@ public class UserInfoActivity extends BaseActivity {
         Map<String, Object> data = new HashMap<>();
         data.put("headImage", user.headImage);
         ApiClient.getApiService().updateUser(AppUtils.toJsonBody(data))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(bindLifecycle())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(bindLifecycle())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
 
                     @Override
                     protected void onFail(NetError error) {
@@ -301,7 +304,7 @@ public class UserInfoActivity extends BaseActivity {
                     public void onNext(OKBaseResponse response) {
                         if (response.code == 200) {
                             // 通知订阅方刷新用户资料
-                            BusProvider.getBus().b(new HomePresenter());
+                            BusProvider.getBus().post(new HomePresenter());
                         }
                     }
                 });
@@ -327,11 +330,11 @@ public class UserInfoActivity extends BaseActivity {
     public void uploadAvatar(File file) {
         // The file goes under form field "file" with its own name and type image/jpg, whatever the
         // actual image format.
-        y.c_2 part = y.c_2.b("file", file.getName(), d0.c(x.e("image/jpg"), file));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), d0.c(x.e("image/jpg"), file));
         ApiClient.getApiService().uploadFile(part)
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(bindLifecycle())
-                .y(new ApiSubscriber<OKBaseResponse<UpFileBean>>() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(bindLifecycle())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UpFileBean>>() {
 
                     @Override
                     protected void onFail(NetError error) {
@@ -379,10 +382,10 @@ public class UserInfoActivity extends BaseActivity {
 
     public void loadIpAddress() {
         ApiClient.getApiService().getCompanyByIp()
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(context))
-                .e(bindLifecycle())
-                .y(new ApiSubscriber<OKDataResponse<ByIPBean>>() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(context))
+                .compose(bindLifecycle())
+                .subscribe(new ApiSubscriber<OKDataResponse<ByIPBean>>() {
                     @Override
                     protected void onFail(NetError error) {
                     }
@@ -398,8 +401,8 @@ public class UserInfoActivity extends BaseActivity {
 
     public void loadUserInfo() {
         ApiClient.getApiService().getUser()
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<UserBean>>() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UserBean>>() {
                     @Override
                     protected void onFail(NetError error) {
                     }

@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.bigkoo.pickerview.d.f_2;
 import com.bigkoo.pickerview.d.g_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.SexAdapter;
 import com.qd.gre.base.HomePresenter;
@@ -122,8 +123,8 @@ public class UserInfoSettingActivity extends BaseActivity {
     @Override
     public void bindListeners() {
         super.bindListeners();
-        c.e.a.b.a_2.a(tv_btn).e(1L, TimeUnit.SECONDS).b(this::saveEditedText);
-        c.e.a.b.a_2.a(rl_1).e(1L, TimeUnit.SECONDS).b(this::onBirthRowClicked);
+        RxView.clicks(tv_btn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::saveEditedText);
+        RxView.clicks(rl_1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBirthRowClicked);
     }
 
     /**
@@ -191,9 +192,9 @@ public class UserInfoSettingActivity extends BaseActivity {
         data.put("isSystemNotice", user.isSystemNotice);
         data.put("isOverdueDataClear", user.isOverdueDataClear);
         ApiClient.getApiService().updateUser(AppUtils.toJsonBody(data))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(bindLifecycle())
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(bindLifecycle())
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
 
                     @Override
                     protected void onFail(NetError error) {
@@ -208,7 +209,7 @@ public class UserInfoSettingActivity extends BaseActivity {
                     public void onNext(OKBaseResponse okBaseResponse) {
                         if (okBaseResponse.code == 200) {
                             // 通知订阅方刷新用户资料
-                            BusProvider.getBus().b(new HomePresenter());
+                            BusProvider.getBus().post(new HomePresenter());
                             finish();
                         }
                     }

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.CourseAdapter;
 import com.qd.gre.adapter.TabPopAdapter;
@@ -78,9 +79,9 @@ public class WatchLiveActivity extends BaseActivity {
     @Override
     public void bindEvents() {
         super.bindEvents();
-        c.e.a.b.a_2.a(et_search)
-                .e(1, TimeUnit.SECONDS)
-                .b(click->onSearchClick(click));
+        RxView.clicks(et_search)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click->onSearchClick(click));
     }
 
     private void onSearchClick(n click) {
@@ -93,11 +94,11 @@ public class WatchLiveActivity extends BaseActivity {
     public void loadCourses(String liveId) {
         ApiClient.getApiService()
                 .listLiveCourses(liveId, courseFilter, 204, 1, 207, 0, "", pageIndex, 10)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(context))
-                .e(bindToLifecycle())
-                .y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(context))
+                .compose(bindToLifecycle())
+                .subscribe(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
                     @Override
                     public void onNext(OKResponse<List<CourseBean>> response) {
                         showCourses(response.results);
@@ -122,11 +123,11 @@ public class WatchLiveActivity extends BaseActivity {
     public void loadWatchRecord() {
         ApiClient.getApiService()
                 .getWatchRecord()
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(context))
-                .e(bindToLifecycle())
-                .y(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(context))
+                .compose(bindToLifecycle())
+                .subscribe(new ApiSubscriber<OKBaseResponse<WatchRecordBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> response) {
                         if (response.result != null){

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.NavigationManager;
 import com.qd.gre.manager.SnackbarHelper;
@@ -111,7 +112,7 @@ public class WebView2Activity extends BaseActivity {
             // For Android >= 5.0
             @Override
             public boolean onShowFileChooser(WebView webview, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams) {
-                getRxPermissions().l(Manifest.permission.CAMERA).E(granted -> launchVideoCapture(callback, granted));
+                getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> launchVideoCapture(callback, granted));
                 return true;
             }
 
@@ -150,17 +151,17 @@ public class WebView2Activity extends BaseActivity {
 
     @Override
     public void bindEvents(){
-        c.e.a.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b(click->onBackClick(click));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click->onBackClick(click));
 
-        c.e.a.b.a_2.a(tv_btn_1)
-                .e(1, TimeUnit.SECONDS)
-                .b(click->onBtn1Click(click));
+        RxView.clicks(tv_btn_1)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click->onBtn1Click(click));
 
-        c.e.a.b.a_2.a(tv_btn_2)
-                .e(1, TimeUnit.SECONDS)
-                .b(click->onBtn2Click(click));
+        RxView.clicks(tv_btn_2)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click->onBtn2Click(click));
     }
 
     private void onBtn1Click(n click) {

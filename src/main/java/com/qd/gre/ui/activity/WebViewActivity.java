@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.SnackbarHelper;
 
@@ -103,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
             // For Android >= 5.0
             @Override
             public boolean onShowFileChooser(WebView webview, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams) {
-                getRxPermissions().l(Manifest.permission.CAMERA).E(granted -> launchVideoCapture(callback, granted));
+                getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> launchVideoCapture(callback, granted));
                 return true;
             }
 
@@ -142,9 +143,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void bindEvents(){
-        c.e.a.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b(click->onBackClick(click));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click->onBackClick(click));
     }
 
     private void onBackClick(n click){

@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.adapter.BannerPageAdapter;
 import com.qd.gre.adapter.SelectedCourseAdapter;
 import com.qd.gre.adapter.TimeCourseAdapter;
@@ -67,10 +68,10 @@ public class CourseFragment extends XFragment {
 
     @Override
     public void j() {
-        c.e.a.b.a_2.a(ll_go_live).e(1L, TimeUnit.SECONDS).b(n1 -> {
+        RxView.clicks(ll_go_live).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> {
             goLive(n1);
         });
-        c.e.a.b.a_2.a(ll_btn).e(1L, TimeUnit.SECONDS).b(n1 -> {
+        RxView.clicks(ll_btn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> {
             goSignUp(n1);
         });
     }
@@ -109,9 +110,9 @@ public class CourseFragment extends XFragment {
 
     //轮播图加载数据
     private void loadBanners() {
-        ApiClient.getApiService().getPageInfosByType(2, 1, 3).e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(r1())
-                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
+        ApiClient.getApiService().getPageInfosByType(2, 1, 3).compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(r1())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
                         // Only a 200 response sets up the banner; any other code leaves it with no
@@ -133,9 +134,9 @@ public class CourseFragment extends XFragment {
     //被精选课程加载数据
     private void loadSelectedCourses() {
         // Same page-info request as loadBanners except for the last argument.
-        ApiClient.getApiService().getPageInfosByType(2, 1, 4).e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(r1())
-                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
+        ApiClient.getApiService().getPageInfosByType(2, 1, 4).compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(r1())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> o) {
                         if (o.code == 200) {
@@ -152,10 +153,10 @@ public class CourseFragment extends XFragment {
 
     //按上课时间排列加载数据
     public void loadTimeCourses() {
-        ApiClient.getApiService().listLiveCoursesPaged(204, 1, 207, 1, 3).e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(LoadingTransformer.bindLoading(c0))
-                .e(r1())
-                .y(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
+        ApiClient.getApiService().listLiveCoursesPaged(204, 1, 207, 1, 3).compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(LoadingTransformer.bindLoading(c0))
+                .compose(r1())
+                .subscribe(new ApiSubscriber<OKResponse<List<CourseBean>>>() {
             @Override
             public void onNext(OKResponse<List<CourseBean>> listResponse) {
                 showCoursesByTime(listResponse.results);

@@ -22,6 +22,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
 import com.google.gson.Gson;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.BannerPageAdapter;
 import com.qd.gre.network.ApiClient;
@@ -162,18 +163,18 @@ public class HomeFragment extends XFragment<HomePresenter> {
         // Uses r1() and a loading transformer, unlike the background loads, because this runs
         // after a user picks a plan count.
         ApiClient.getApiService().addUserBook(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(r1())
-                .e(LoadingTransformer.bindLoading(this.c0))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(r1())
+                .compose(LoadingTransformer.bindLoading(this.c0))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse response) {
                         if (response.code == 200) {
                             ApiClient.getApiService().getCurrentStudyBook()
-                                    .e(XApi.getApiTransformer())
-                                    .e(XApi.getScheduler())
-                                    .y(new ApiSubscriber<OKBaseResponse<UserBookBean>>() {
+                                    .compose(XApi.getApiTransformer())
+                                    .compose(XApi.getScheduler())
+                                    .subscribe(new ApiSubscriber<OKBaseResponse<UserBookBean>>() {
                                         @Override
                                         public void onNext(OKBaseResponse<UserBookBean> response) {
                                             if (response.code == 200) {
@@ -214,9 +215,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
      */
     private void loadClockInStatus() {
         ApiClient.getApiService().getClockInStatus(this.userBook.id)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<ClockInStatusBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<ClockInStatusBean> response) {
                         if (response.code == 200) {
@@ -404,9 +405,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
 
     private void loadBanner() {
         ApiClient.getApiService().getPageInfos(1, 1)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<List<PageInfoBean>>>() {
                     @Override
                     public void onNext(OKBaseResponse<List<PageInfoBean>> response) {
                         if (response.code == 200) {
@@ -431,9 +432,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
         book = BookManager.getInstance().getBook();
         if (book == null) {
             ApiClient.getApiService().getDefaultBook()
-                    .e(XApi.getApiTransformer())
-                    .e(XApi.getScheduler())
-                    .y(new ApiSubscriber<OKBaseResponse<BookBean>>() {
+                    .compose(XApi.getApiTransformer())
+                    .compose(XApi.getScheduler())
+                    .subscribe(new ApiSubscriber<OKBaseResponse<BookBean>>() {
                         @Override
                         public void onNext(OKBaseResponse<BookBean> response) {
                             if (response.code == 200) {
@@ -465,9 +466,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
         bookDetails = BookManager.getInstance().getBookDetails();
         if (bookDetails == null || SharedPref.getInstance(c0).getInt("bookDetailsID", 0) != book.id)
             ApiClient.getApiService().getAllVocabulary(book.id)
-                    .e(XApi.getApiTransformer())
-                    .e(XApi.getScheduler())
-                    .y(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
+                    .compose(XApi.getApiTransformer())
+                    .compose(XApi.getScheduler())
+                    .subscribe(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
                         @Override
                         public void onNext(OKBaseResponse<List<BookDetailsBean>> response) {
                             if (response.code == 200) {
@@ -589,9 +590,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
      */
     public void loadUserBook() {
         ApiClient.getApiService().getCurrentStudyBook()
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .y(new ApiSubscriber<OKBaseResponse<UserBookBean>>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<OKBaseResponse<UserBookBean>>() {
                     @Override
                     public void onNext(OKBaseResponse<UserBookBean> response) {
                         if (response.code == 200) {
@@ -632,36 +633,36 @@ public class HomeFragment extends XFragment<HomePresenter> {
     public void j() {
         // Each view gets the same one-second setting in its binding. New bindings should follow
         // the same pattern.
-        c.e.a.b.a_2.a(rl_bg_1)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onGuideClick(bar));
-        c.e.a.b.a_2.a(ll_type_1)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onStudyTypeClick(bar));
-        c.e.a.b.a_2.a(tv_btn)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onStudyButtonClick(bar));
-        c.e.a.b.a_2.a(ll_change)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onWordBookClick(bar));
-        c.e.a.b.a_2.a(ll_type_2)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onReviewTypeClick(bar));
-        c.e.a.b.a_2.a(ll_btn_1)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onBrushWordsClick(bar));
-        c.e.a.b.a_2.a(iv_calendar)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onCalendarClick(bar));
-        c.e.a.b.a_2.a(ll_search)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onSearchClick(bar));
-        c.e.a.b.a_2.a(ll_btn_3)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onMemorizeClick(bar));
-        c.e.a.b.a_2.a(ll_btn_2)
-                .e(1L, TimeUnit.SECONDS)
-                .b(bar -> onCollectClick(bar));
+        RxView.clicks(rl_bg_1)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onGuideClick(bar));
+        RxView.clicks(ll_type_1)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onStudyTypeClick(bar));
+        RxView.clicks(tv_btn)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onStudyButtonClick(bar));
+        RxView.clicks(ll_change)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onWordBookClick(bar));
+        RxView.clicks(ll_type_2)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onReviewTypeClick(bar));
+        RxView.clicks(ll_btn_1)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onBrushWordsClick(bar));
+        RxView.clicks(iv_calendar)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onCalendarClick(bar));
+        RxView.clicks(ll_search)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onSearchClick(bar));
+        RxView.clicks(ll_btn_3)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onMemorizeClick(bar));
+        RxView.clicks(ll_btn_2)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bar -> onCollectClick(bar));
     }
 
     /**
@@ -675,11 +676,11 @@ public class HomeFragment extends XFragment<HomePresenter> {
         String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().makePlan(body)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(r1())
-                .e(LoadingTransformer.bindLoading(this.c0))
-                .y(new ApiSubscriber<OKBaseResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(r1())
+                .compose(LoadingTransformer.bindLoading(this.c0))
+                .subscribe(new ApiSubscriber<OKBaseResponse>() {
                     @Override
                     public void onNext(OKBaseResponse response) {
                         v1().b(response.message);
@@ -704,21 +705,21 @@ public class HomeFragment extends XFragment<HomePresenter> {
         checkGuide();
         // Refresh events recheck the guide and then also load the book. This runs even when the
         // guide overlay is showing.
-        BusProvider.getBus().d(this, new RxBus.Callback<com.qd.gre.base.HomePresenter>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<com.qd.gre.base.HomePresenter>() {
             @Override
             public void onEvent(com.qd.gre.base.HomePresenter event) {
                 checkGuide();
                 HomeFragment.this.loadBookInfo();
             }
         });
-        BusProvider.getBus().d(this, new RxBus.Callback<BookPresenter>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<BookPresenter>() {
             @Override
             public void onEvent(BookPresenter event) {
                 checkGuide();
                 HomeFragment.this.loadBookInfo();
             }
         });
-        BusProvider.getBus().d(this, new RxBus.Callback<SettingPresenter>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<SettingPresenter>() {
             @Override
             public void onEvent(SettingPresenter event) {
                 // All cached book state, and the status the review panel reads, is cleared before

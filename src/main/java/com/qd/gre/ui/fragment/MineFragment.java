@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.mvp.XFragment;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.manager.NavigationManager;
 import com.qd.gre.manager.UserSession;
@@ -55,14 +56,14 @@ public class MineFragment extends XFragment {
 
     @Override
     public void j() {
-        c.e.a.b.a_2.a(tv_name).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(UserInfoActivity.class));
-        c.e.a.b.a_2.a(tv_user_info).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(UserInfoActivity.class));
-        c.e.a.b.a_2.a(tv_message).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(MessageListActivity.class));
-        c.e.a.b.a_2.a(tv_active).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(ActiveActivity.class));
-        c.e.a.b.a_2.a(tv_sub_live).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(SubLiveActivity.class));
-        c.e.a.b.a_2.a(tv_watch_live).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(WatchLiveActivity.class));
-        c.e.a.b.a_2.a(tv_brushing_setting).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(BrushingSettingActivity.class));
-        c.e.a.b.a_2.a(tv_setting).e(1L, TimeUnit.SECONDS).b(n1 -> openPage(SettingActivity.class));
+        RxView.clicks(tv_name).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(UserInfoActivity.class));
+        RxView.clicks(tv_user_info).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(UserInfoActivity.class));
+        RxView.clicks(tv_message).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(MessageListActivity.class));
+        RxView.clicks(tv_active).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(ActiveActivity.class));
+        RxView.clicks(tv_sub_live).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(SubLiveActivity.class));
+        RxView.clicks(tv_watch_live).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(WatchLiveActivity.class));
+        RxView.clicks(tv_brushing_setting).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(BrushingSettingActivity.class));
+        RxView.clicks(tv_setting).throttleFirst(1L, TimeUnit.SECONDS).subscribe(n1 -> openPage(SettingActivity.class));
     }
 
     private void openPage(Class<?> page) {

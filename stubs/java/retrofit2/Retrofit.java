@@ -1,14 +1,10 @@
-// Stand-in for Retrofit (the object XApi's g(..) returns): d(Class) makes a service proxy that sends each call with OkHttp and parses the reply with Gson.
-package i;
+// Stand-in for Retrofit (the object XApi's getRetrofit(..) returns): create(Class) makes a service proxy that sends each call with OkHttp and parses the reply with Gson.
+package retrofit2;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import c.d.b.e_2;
-
-import d.b.d_2;
-
-import f.y;
 
 import i.s.a_2;
 import i.s.f_2;
@@ -48,9 +44,8 @@ public final class Retrofit {
         this.client = client;
     }
 
-    /** create */
     @SuppressWarnings("unchecked")
-    public <T> T d(Class<T> service) {
+    public <T> T create(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> method.getDeclaringClass() == Object.class
                         ? method.invoke(this, args) : call(method, args));
@@ -58,7 +53,7 @@ public final class Retrofit {
 
     /** Sends on an io thread and delivers on the main thread; a full URL in the annotation replaces the base URL,
      * and the system property api.server, when set, replaces scheme, host and port. */
-    private d_2<Object> call(Method method, Object[] args) {
+    private Flowable<Object> call(Method method, Object[] args) {
         f_2 get = method.getAnnotation(f_2.class);
         HttpUrl.Builder url = baseUrl.resolve(get != null ? get.value() : method.getAnnotation(o.class).value()).newBuilder();
         Request.Builder request = new Request.Builder();
@@ -77,7 +72,7 @@ public final class Retrofit {
                 } else if (annotation instanceof a_2) {
                     body = (RequestBody) args[k];
                 } else if (annotation instanceof q) {
-                    parts.addPart(((y.c_2) args[k]).part());
+                    parts.addPart((MultipartBody.Part) args[k]);
                 }
             }
         }
@@ -86,7 +81,7 @@ public final class Retrofit {
         }
         Request built = request.url(serverUrl(url.build())).method(get != null ? "GET" : "POST", body).build();
         Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-        return new d_2<>(Flowable.<Object>fromCallable(() -> {
+        return Flowable.<Object>fromCallable(() -> {
             try (Response response = client.newCall(built).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
@@ -94,7 +89,7 @@ public final class Retrofit {
                 String text = response.body().string();
                 return type == String.class ? text : new e_2().j(text, type);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(MAIN));
+        }).subscribeOn(Schedulers.io()).observeOn(MAIN);
     }
 
     /** The setting api.server, when set, replaces scheme, host and port of every request; the image loader and the version checker fetch through it too. */

@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions under its obfuscated name: asks Android for runtime permissions and answers true only if all are granted.
-package c.g.a;
+// Stand-in for RxPermissions: asks Android for runtime permissions and answers true only if all are granted.
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -9,22 +9,20 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class RxPermissions {
     private static final Map<Integer, Consumer<Boolean>> PENDING = new HashMap<>();
     private static int nextRequestCode = 1;
     private final Activity activity;
 
-    public b_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** isGranted */
-    public boolean f(String permission) {
+    public boolean isGranted(String permission) {
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** request */
-    public Request l(String... permissions) {
+    public Request request(String... permissions) {
         return new Request(permissions);
     }
 
@@ -56,11 +54,11 @@ public class b_2 {
             this.permissions = permissions;
         }
 
-        /** subscribe: true at once if all are granted, else after the user answers. */
-        public void E(Consumer<Boolean> answer) {
+        /** True at once if all are granted, else after the user answers. */
+        public void subscribe(Consumer<Boolean> answer) {
             boolean granted = true;
             for (String permission : permissions) {
-                granted &= f(permission);
+                granted &= isGranted(permission);
             }
             if (granted) {
                 accept(answer, true);
