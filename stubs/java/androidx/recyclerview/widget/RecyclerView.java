@@ -98,12 +98,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public abstract static class e0 extends ViewHolder {
-        public e0(View itemView) {
-            super(itemView);
-        }
-    }
-
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<RecyclerView> attached = new ArrayList<>();
 

@@ -9,6 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -34,44 +38,38 @@ public class RequestBuilder<T> {
         this.context = context;
     }
 
-    /** load */
-    public RequestBuilder<T> B0(String model) {
+    public RequestBuilder<T> load(String model) {
         this.model = model;
         return this;
     }
 
-    /** override */
-    public RequestBuilder<T> X(int width, int height) {
+    public RequestBuilder<T> override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    /** centerCrop */
-    public RequestBuilder<T> c() {
+    public RequestBuilder<T> centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    /** sizeMultiplier */
-    public RequestBuilder<T> g0(float multiplier) {
+    public RequestBuilder<T> sizeMultiplier(float multiplier) {
         this.multiplier = multiplier;
         return this;
     }
 
-    /** apply */
-    public RequestBuilder<T> a(com.bumptech.glide.q.f_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         placeholder = options.placeholder;
         return this;
     }
 
-    /** diskCacheStrategy: nothing is cached here. */
-    public RequestBuilder<T> f(com.bumptech.glide.load.o.j strategy) {
+    /** Nothing is cached here. */
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    /** into(ImageView) */
-    public void y0(ImageView view) {
+    public void into(ImageView view) {
         if (placeholder != 0) {
             view.setImageResource(placeholder);
         }
@@ -87,13 +85,13 @@ public class RequestBuilder<T> {
 
     /** into(target) */
     @SuppressWarnings("unchecked")
-    public void v0(com.bumptech.glide.q.j.d_2<T> target) {
-        target.f(placeholder == 0 ? null : context.getResources().getDrawable(placeholder, context.getTheme()));
+    public void into(ImageViewTarget<T> target) {
+        target.onLoadStarted(placeholder == 0 ? null : context.getResources().getDrawable(placeholder, context.getTheme()));
         load(bitmap -> {
             if (bitmap != null) {
                 target.onResourceReady((T) bitmap);
             } else {
-                target.h(null);
+                target.onLoadFailed(null);
             }
         });
     }

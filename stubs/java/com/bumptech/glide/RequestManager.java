@@ -12,18 +12,16 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** load */
-    public RequestBuilder<Drawable> u(String model) {
-        return new RequestBuilder<Drawable>(context).B0(model);
+    public RequestBuilder<Drawable> load(String model) {
+        return new RequestBuilder<Drawable>(context).load(model);
     }
 
-    /** asBitmap */
-    public RequestBuilder<Bitmap> g() {
+    public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(context);
     }
 
-    /** asGif: the first frame is shown. */
-    public RequestBuilder<Bitmap> o() {
+    /** The first frame is shown. */
+    public RequestBuilder<Bitmap> asGif() {
         return new RequestBuilder<>(context);
     }
 }

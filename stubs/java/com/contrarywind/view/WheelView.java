@@ -10,17 +10,16 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.a.b.IPickerViewData;
-import c.a.c.b_2;
-import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.listener.OnItemSelectedListener;
+import com.contrarywind.adapter.WheelAdapter;
 
 public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int colorCenter = Color.BLACK, colorOut = Color.GRAY, dividerColor = Color.LTGRAY;
     private boolean cyclic;
     private WheelAdapter<?> adapter;
-    private b_2 listener;
+    private OnItemSelectedListener listener;
     private int current;
     private float downY, offset;
 
@@ -66,12 +65,8 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setOnItemSelectedListener(b_2 listener) {
-        this.listener = listener;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener::onItemSelected;
+        this.listener = listener;
     }
 
     /** Moves the wheel without telling the listener. */
@@ -147,7 +142,7 @@ public class WheelView extends View {
         current = cyclic ? Math.floorMod(index, count()) : Math.max(0, Math.min(count() - 1, index));
         invalidate();
         if (listener != null) {
-            listener.a(current);
+            listener.onItemSelected(current);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.qd.gre;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.NetProvider;
@@ -99,13 +99,13 @@ public class App extends Application {
         // The process lifecycle is followed from the start. The observer is registered once, after
         // the network configuration, and given the application context; before consent
         // MainActivity registers it when the user agrees.
-        r.h();
+        ProcessLifecycleOwner.get();
         if (!cn.droidlover.xdroidmvp.c.a_2.c(this).b("isShowIntro", true)) {
             startTracking();
         }
     }
 
     public static void startTracking() {
-        r.h().getLifecycle().a(new ApplicationObserver(appContext));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver(appContext));
     }
 }

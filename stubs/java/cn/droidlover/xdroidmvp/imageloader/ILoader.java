@@ -9,7 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class ILoader {
     public void loadCirclePic(String url, ImageView target, Object options) {
@@ -21,14 +22,14 @@ public class ILoader {
     }
 
     public void loadNet(ImageView target, String url, Object options) {
-        c_2.u(target.getContext()).u(url).y0(target);
+        Glide.with(target.getContext()).load(url).into(target);
     }
 
     /** Loads the bitmap and shows it with rounded corners; a negative radius makes it round. */
     private void rounded(String url, ImageView target, int radius) {
-        c_2.u(target.getContext()).g().B0(url).v0(new com.bumptech.glide.q.j.b_2(target) {
+        Glide.with(target.getContext()).asBitmap().load(url).into(new BitmapImageViewTarget(target) {
             @Override
-            protected void s(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));

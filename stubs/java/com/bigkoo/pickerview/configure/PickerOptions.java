@@ -5,11 +5,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 public class PickerOptions {
     public final Context context;
-    public com.bigkoo.pickerview.d.e_2 optionsSelectListener;
-    public com.bigkoo.pickerview.d.g_2 timeSelectListener;
-    public com.bigkoo.pickerview.d.f_2 timeSelectChangeListener;
+    public OnOptionsSelectListener optionsSelectListener;
+    public OnTimeSelectListener timeSelectListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
     public View.OnClickListener cancelListener;
     public boolean[] type = {true, true, true, false, false, false};
     public int submitColor = Color.BLUE, cancelColor = Color.BLUE, titleBackgroundColor = Color.LTGRAY;

@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+
 public class PictureSelectionModel {
     private final Activity activity;
     private final int chooseMode;
@@ -59,59 +62,52 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** minimumCompressSize */
-    public PictureSelectionModel k(int v) {
+    public PictureSelectionModel minimumCompressSize(int v) {
         return this;
     }
 
-    /** minSelectNum */
-    public PictureSelectionModel j(int v) {
+    public PictureSelectionModel minSelectNum(int v) {
         return this;
     }
 
-    /** cropImageWideHigh */
-    public PictureSelectionModel e(int width, int height) {
+    public PictureSelectionModel cropImageWideHigh(int width, int height) {
         return this;
     }
 
-    /** withAspectRatio */
-    public PictureSelectionModel s(int x, int y) {
+    public PictureSelectionModel withAspectRatio(int x, int y) {
         return this;
     }
 
-    /** imageEngine: the system picker draws its own thumbnails. */
-    public PictureSelectionModel f(com.luck.picture.lib.u0.b_2 engine) {
+    /** The system picker draws its own thumbnails. */
+    public PictureSelectionModel imageEngine(ImageEngine engine) {
         return this;
     }
 
-    /** maxSelectNum */
-    public PictureSelectionModel h(int max) {
+    public PictureSelectionModel maxSelectNum(int max) {
         maxSelect = max;
         return this;
     }
 
-    /** maxVideoSelectNum */
-    public PictureSelectionModel i(int max) {
+    public PictureSelectionModel maxVideoSelectNum(int max) {
         maxSelect = max;
         return this;
     }
 
-    /** selectionMode: 1 single, 2 multiple */
-    public PictureSelectionModel p(int mode) {
+    /** 1 single, 2 multiple */
+    public PictureSelectionModel selectionMode(int mode) {
         selectionMode = mode;
         return this;
     }
 
-    /** forResult */
-    public void c(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent;
         if (camera) {
             // without EXTRA_OUTPUT the camera answers with the picture as the "data" Bitmap extra
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT)
-                    .setType(chooseMode == com.luck.picture.lib.s0.a_2.q() ? "image/*"
-                            : chooseMode == com.luck.picture.lib.s0.a_2.s() ? "video/*" : "*/*")
+                    .setType(chooseMode == PictureMimeType.ofImage() ? "image/*"
+                            : chooseMode == PictureMimeType.ofVideo() ? "video/*" : "*/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode == 2 && maxSelect > 1);
         }
         activity.startActivityForResult(intent, requestCode);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor passes null as the item view to the base holder.
  */
-public class AEmptyAdapter$ViewHolder extends RecyclerView.e0 {
+public class AEmptyAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     protected AEmptyAdapter$ViewHolder() {
         super(null);

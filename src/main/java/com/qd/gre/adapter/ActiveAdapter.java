@@ -85,7 +85,7 @@ public class ActiveAdapter extends b_2<ActiveBean, ActiveAdapter.ViewHolder> {
                 .subscribe(event -> dispatchClick(position, bean, holder, event));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_icon)
         ImageView iv_icon;

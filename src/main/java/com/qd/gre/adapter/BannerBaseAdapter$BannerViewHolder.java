@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor passes null as the item view to the base holder.
  */
-class BannerBaseAdapter$BannerViewHolder extends RecyclerView.e0 {
+class BannerBaseAdapter$BannerViewHolder extends RecyclerView.ViewHolder {
 
     protected BannerBaseAdapter$BannerViewHolder() {
         super(null);

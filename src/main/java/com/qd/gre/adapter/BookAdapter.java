@@ -89,7 +89,7 @@ public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
                 .subscribe(event -> openDetail(bean, event));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_icon)
         ImageView iv_icon;

@@ -106,7 +106,7 @@ public class BookDetailsAdapter extends b_2<BookDetailsBean, BookDetailsAdapter.
                 .subscribe(event -> toggleOpen(bean, event));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_icon)
         ImageView iv_icon;

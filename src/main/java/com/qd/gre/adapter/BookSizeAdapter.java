@@ -76,7 +76,7 @@ public class BookSizeAdapter extends b_2<BookSizeBean, BookSizeAdapter.ViewHolde
                 .subscribe(event -> onSizeSelected(bean, position, holder, event));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_title)
         TextView tv_title;

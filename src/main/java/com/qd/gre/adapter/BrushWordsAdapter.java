@@ -88,7 +88,7 @@ public class BrushWordsAdapter extends b_2<BookDetailsBean, BrushWordsAdapter.Vi
                 });
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.recycler)
         RecyclerView recycler;
         @BindView(R.id.iv_icon)

@@ -85,7 +85,7 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
                 });
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.iv_tip)

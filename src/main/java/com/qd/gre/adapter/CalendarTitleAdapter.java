@@ -40,7 +40,7 @@ public class CalendarTitleAdapter extends b_2<String, CalendarTitleAdapter.ViewH
 
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
 

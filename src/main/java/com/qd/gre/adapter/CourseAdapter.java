@@ -286,7 +286,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
                 });
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_cate)
         TextView tv_cate;
         @BindView(R.id.tv_title)

@@ -56,7 +56,7 @@ public class ExampleAdapter extends b_2<WordExampleBean, ExampleAdapter.ViewHold
 
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.tv_title_zn)

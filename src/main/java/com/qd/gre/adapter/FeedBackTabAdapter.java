@@ -61,7 +61,7 @@ public class FeedBackTabAdapter extends b_2<FeedBackTabBean, FeedBackTabAdapter.
                 });
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
 

@@ -3,7 +3,7 @@ package com.qd.gre.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager over a fixed list of prebuilt views. g adds the view to the container, and a removes it.
  * Each view is also its own page key.
  */
-public class PagerViewsAdapter extends a_2 {
+public class PagerViewsAdapter extends PagerAdapter {
 
     private List<View> views;
 
@@ -20,24 +20,24 @@ public class PagerViewsAdapter extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(views.get(position));
         return views.get(position);
     }
 
     @Override
-    public boolean h(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 }

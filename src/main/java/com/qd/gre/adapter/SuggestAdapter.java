@@ -13,10 +13,12 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.luck.picture.lib.l0;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.qd.gre.R;
 import com.qd.gre.html.AppUtils;
 
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 意见
  */
-public class SuggestAdapter extends b_2<com.luck.picture.lib.v0.a_2, SuggestAdapter.ViewHolder> {
+public class SuggestAdapter extends b_2<LocalMedia, SuggestAdapter.ViewHolder> {
 
     /**
      * Cap on shown items. With 2 items, getItemCount gives 3 and position 2 is the add tile; with
@@ -78,36 +80,36 @@ public class SuggestAdapter extends b_2<com.luck.picture.lib.v0.a_2, SuggestAdap
         } else {
             // Only reached for type 2, where position is below b.size(), so the get stays in
             // range.
-            com.luck.picture.lib.v0.a_2 item = b.get(position);
-            String path = (item.K() || item.J()) ? item.w() :
-                    item.E();
-            c_2
-                    .u(a)
-                    .u(path)
-                    .c()
-                    .f(j.a)
-                    .y0(holder.iv_img);
+            LocalMedia item = b.get(position);
+            String path = (item.isCut() || item.isCompressed()) ? item.getCompressPath() :
+                    item.getPath();
+            Glide
+                    .with(a)
+                    .load(path)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.iv_img);
 
             // The duration shows only when v() equals s(). The same test in onPreviewClick picks
             // the single-path preview.
-            holder.tv_duration.setVisibility(item.v() == com.luck.picture.lib.s0.a_2.s() ? View.VISIBLE : View.GONE);
-            holder.tv_duration.setText(AppUtils.formatDuration(item.y()));
+            holder.tv_duration.setVisibility(item.getChooseModel() == PictureMimeType.ofVideo() ? View.VISIBLE : View.GONE);
+            holder.tv_duration.setText(AppUtils.formatDuration(item.getDuration()));
             RxView.clicks(holder.iv_del).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onDeleteClick(position, item, holder, c));
             RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(c -> onPreviewClick(item, path, position, c));
         }
 
     }
 
-    private void onPreviewClick(com.luck.picture.lib.v0.a_2 item, String path, int position, n c) {
-        if (item.v() == com.luck.picture.lib.s0.a_2.s()) {
-            l0.a((Activity) a).c(path);
+    private void onPreviewClick(LocalMedia item, String path, int position, n c) {
+        if (item.getChooseModel() == PictureMimeType.ofVideo()) {
+            PictureSelector.create((Activity) a).externalPictureVideo(path);
         } else {
             // Other items preview by their index in the whole list b.
-            l0.a((Activity) a).b(position, b, 0);
+            PictureSelector.create((Activity) a).externalPicturePreview(position, b, 0);
         }
     }
 
-    private void onDeleteClick(int position, com.luck.picture.lib.v0.a_2 item, ViewHolder holder, n c) {
+    private void onDeleteClick(int position, LocalMedia item, ViewHolder holder, n c) {
         if (c() != null)
             c().a(position, item, 0, holder);
     }

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
-
 import com.qd.gre.R;
 
 import java.util.concurrent.TimeUnit;

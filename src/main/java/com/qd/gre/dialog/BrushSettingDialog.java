@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import cn.droidlover.xdroidmvp.c.a_2;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.manager.NavigationManager;
@@ -113,11 +115,11 @@ public class BrushSettingDialog extends Dialog {
         wheelView1.setTextColorOut(Color.parseColor("#B5E8E3"));
         wheelView1.setDividerColor(Color.TRANSPARENT);
         wheelView1.setCyclic(false);
-        wheelView1.setAdapter(new com.bigkoo.pickerview.a.a_2<>(createOptions()));
+        wheelView1.setAdapter(new ArrayWheelAdapter<>(createOptions()));
         wheelView1.setCurrentItem(brush1 - 1);
-        wheelView1.setOnItemSelectedListener(new c.a.c.b_2() {
+        wheelView1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Index is zero-based: index 0 shows and stores 1, and index 2 stores 3.
                 property1.setText((index + 1) + "秒");
                 a_2.c(context).h("brush_setting_1", index + 1);

@@ -11,9 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.a.c.b_2;
-
-import com.bigkoo.pickerview.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.manager.BookManager;
@@ -174,23 +173,23 @@ public class CountPickerDialog extends Dialog {
         countWheel.setDividerColor(Color.TRANSPARENT);
         countWheel.setCyclic(false);
         unitWheel.setCyclic(false);
-        countWheel.setAdapter(new a_2<String>(createCountOptions()));
-        unitWheel.setAdapter(new a_2<String>(createUnitOptions()));
+        countWheel.setAdapter(new ArrayWheelAdapter<String>(createCountOptions()));
+        unitWheel.setAdapter(new ArrayWheelAdapter<String>(createUnitOptions()));
 
         // This must run before the setCurrentItem calls below, which read selectedIndex.
         selectInitialIndex();
-        countWheel.setOnItemSelectedListener(new b_2() {
+        countWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Moves the other wheel to the same position; the equal list lengths keep the
                 // index valid in both.
                 unitWheel.setCurrentItem(index);
                 selectedIndex = index;
             }
         });
-        unitWheel.setOnItemSelectedListener(new b_2() {
+        unitWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 countWheel.setCurrentItem(index);
                 selectedIndex = index;
             }

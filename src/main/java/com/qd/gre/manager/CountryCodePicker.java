@@ -8,6 +8,9 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.qd.gre.R;
 import com.qd.gre.model.CountryCodeBean;
 import com.qd.gre.model.OKResponse;
@@ -49,21 +52,21 @@ public class CountryCodePicker {
     }
 
     private void showPicker() {
-        com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.b.a_2(targetTextView.getContext(), new com.bigkoo.pickerview.d.e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(targetTextView.getContext(), new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 targetTextView.setText(countryCodes.get(options1).Name + "+" + countryCodes.get(options1).AreaCode);
             }
         })
-                .c(targetTextView.getContext().getResources().getColor(R.color.textColor))
-                .e(targetTextView.getContext().getResources().getColor(R.color.text6))
-                .f(Color.WHITE)
-                .b(20)
-                .d("完成")
-                .a();
-        pvOptions.z(countryCodes);
-        pvOptions.u();
+                .setTextColorCenter(targetTextView.getContext().getResources().getColor(R.color.textColor))
+                .setTextColorOut(targetTextView.getContext().getResources().getColor(R.color.text6))
+                .setTitleBgColor(Color.WHITE)
+                .setContentTextSize(20)
+                .setSubmitText("完成")
+                .build();
+        pvOptions.setPicker(countryCodes);
+        pvOptions.show();
     }
 
     public void showPickerFor(TextView textView) {

@@ -7,13 +7,25 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.qd.gre.R;
 
 /**
  * Glide-backed image loader.
  */
-public class ImageLoader implements com.luck.picture.lib.u0.b_2 {
+public class ImageLoader implements ImageEngine {
 
     private static ImageLoader instance;
 
@@ -35,45 +47,45 @@ public class ImageLoader implements com.luck.picture.lib.u0.b_2 {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.u(context)
-                .u(url)
-                .y0(imageView);
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, final ImageView imageView, final SubsamplingScaleImageView longImageView, final com.luck.picture.lib.y0.e_2 listener) {
-        com.bumptech.glide.c_2.u(context)
-                .g()
-                .B0(url)
-                .v0(new com.bumptech.glide.q.j.d_2<Bitmap>(imageView) {
+    public void loadImage(Context context, String url, final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback listener) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void f(Drawable placeholder) {
-                        super.f(placeholder);
-                        // The load start shows the loading state (a()); a failure and the loaded
-                        // bitmap both hide it (b()).
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
+                        // The load start shows the loading state; a failure and the loaded
+                        // bitmap both hide it.
                         if (listener != null) {
-                            listener.a();
+                            listener.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void h(Drawable errorDrawable) {
-                        super.h(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (listener != null) {
-                            listener.b();
+                            listener.onHideLoading();
                         }
                     }
 
                     @Override
-                    protected void s(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         if (listener != null) {
-                            listener.b();
+                            listener.onHideLoading();
                         }
                         if (resource != null) {
-                            // Exactly one of the two views ends up visible, chosen by h_2.r from
+                            // Exactly one of the two views ends up visible, chosen by isLongImg from
                             // the bitmap's width and height.
-                            boolean eqLongImage = com.luck.picture.lib.f1.h_2.r(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
@@ -82,8 +94,8 @@ public class ImageLoader implements com.luck.picture.lib.u0.b_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.D0(com.luck.picture.lib.widget.longimage.e_2.b(resource),
-                                        new com.luck.picture.lib.widget.longimage.f_2(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource),
+                                        new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -93,38 +105,38 @@ public class ImageLoader implements com.luck.picture.lib.u0.b_2 {
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.u(context)
-                .o()
-                .B0(url)
-                .y0(imageView);
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.u(context)
-                .u(url)
-                .X(200, 200)
-                .c()
-                .a(new com.bumptech.glide.q.f_2().Y(R.drawable.ps_image_placeholder))
-                .y0(imageView);
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(R.drawable.ps_image_placeholder))
+                .into(imageView);
     }
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.u(context)
-                .g()
-                .B0(url)
-                .X(180, 180)
-                .c()
-                .g0(0.5f)
-                .a(new com.bumptech.glide.q.f_2().Y(R.drawable.ps_image_placeholder))
-                .v0(new com.bumptech.glide.q.j.b_2(imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(R.drawable.ps_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void s(Bitmap resource) {
-                        androidx.core.graphics.drawable.c_2 drawable =
-                                androidx.core.graphics.drawable.d_2.a(context.getResources(), resource);
-                        drawable.e(8);
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable drawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        drawable.setCornerRadius(8);
                         imageView.setImageDrawable(drawable);
                     }
                 });

@@ -27,7 +27,7 @@ public class SnackbarHelper {
 
     public void dismiss() {
         if (snackbar != null) {
-            snackbar.e();
+            snackbar.dismiss();
         }
 
     }
@@ -39,12 +39,12 @@ public class SnackbarHelper {
 
             // 获取Snackbar的布局
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                snackbar.k().setElevation(0);//去掉阴影
+                snackbar.getView().setElevation(0);//去掉阴影
             }
-            snackbar.k().setBackgroundColor(Color.TRANSPARENT); // 设置背景为透明
+            snackbar.getView().setBackgroundColor(Color.TRANSPARENT); // 设置背景为透明
 
             // 获取 Snackbar 布局,去掉默认的外边距
-            Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.k();
+            Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
             snackbarLayout.setPadding(0, 0, 0, 0);
 
             // 添加自定义视图
@@ -63,7 +63,7 @@ public class SnackbarHelper {
             snackbarLayout.addView(customView);
 
             // 显示Snackbar
-            snackbar.s();
+            snackbar.show();
         } catch (Exception e) {
         }
     }

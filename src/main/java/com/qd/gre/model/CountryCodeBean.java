@@ -1,6 +1,6 @@
 package com.qd.gre.model;
 
-import c.a.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * The picker shows only Name, so AreaCode never appears in its text.

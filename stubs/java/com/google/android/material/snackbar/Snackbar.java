@@ -25,18 +25,16 @@ public class Snackbar {
         return new Snackbar(anchor, text);
     }
 
-    /** getView */
-    public View k() {
+    public View getView() {
         return view;
     }
 
-    /** show: adds the bar to the content view (android.R.id.content) of the anchor's window. */
-    public void s() {
+    /** Adds the bar to the content view (android.R.id.content) of the anchor's window. */
+    public void show() {
         ((ViewGroup) anchor.getRootView().findViewById(android.R.id.content)).addView(view);
     }
 
-    /** dismiss */
-    public void e() {
+    public void dismiss() {
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

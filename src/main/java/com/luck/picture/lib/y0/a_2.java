@@ -1,5 +1,7 @@
 package com.luck.picture.lib.y0;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.util.List;
 
 /**
@@ -9,6 +11,6 @@ public interface a_2 {
     /**
      * @param result Result
      */
-    void f(int requestCode, boolean isInjected, long id, String type, List<com.luck.picture.lib.v0.a_2> result);
+    void f(int requestCode, boolean isInjected, long id, String type, List<LocalMedia> result);
 
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.f1.c_2;
 import com.luck.picture.lib.f1.e_2;
 import com.luck.picture.lib.f1.f_2;
@@ -121,7 +122,7 @@ public class a_2 {
             return;
         }
         com.luck.picture.lib.s0.b_2 config = com.luck.picture.lib.s0.b_2.v();
-        boolean started = com.luck.picture.lib.s0.a_2.h(srcPath);
+        boolean started = PictureMimeType.h(srcPath);
         // mimeType must be non-null. For example, "image/jpeg" gives ".jpeg".
         String suffix = mimeType.replace("image/", ".");
         File file;
@@ -166,12 +167,12 @@ public class a_2 {
         int size = list.size();
         // size is at least 1 here, so the empty-string branch is never taken. If no item passes
         // a_2.i, index stays 0.
-        if (config.k == com.luck.picture.lib.s0.a_2.n() && config.A0
-                && com.luck.picture.lib.s0.a_2.j(size > 0 ? list.get(0).A() : "")) {
+        if (config.k == PictureMimeType.ofAll() && config.A0
+                && PictureMimeType.isHasVideo(size > 0 ? list.get(0).A() : "")) {
             for (int i = 0; i < size; i++) {
                 com.yalantis.ucrop.e.c_2 media = list.get(i);
                 if (media != null
-                        && com.luck.picture.lib.s0.a_2.i(media.A())) {
+                        && PictureMimeType.isHasImage(media.A())) {
                     index = i;
                     break;
                 }
@@ -180,7 +181,7 @@ public class a_2 {
         // Holds on every path: index is 0 or a loop index below size.
         if (index < size) {
             com.yalantis.ucrop.e.c_2 media = list.get(index);
-            boolean started = com.luck.picture.lib.s0.a_2.h(media.B());
+            boolean started = PictureMimeType.h(media.B());
 
             Uri sourceUri;
             // A non-empty t() takes priority over B() and is always opened as a file path.

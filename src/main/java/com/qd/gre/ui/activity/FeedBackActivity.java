@@ -18,7 +18,9 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.luck.picture.lib.l0;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.qd.gre.adapter.FeedBackTabAdapter;
 import com.qd.gre.adapter.SuggestAdapter;
 import com.qd.gre.network.ApiClient;
@@ -59,7 +61,7 @@ public class FeedBackActivity extends BaseActivity {
     @BindView
     TextView tv_btn_1;
     List<FeedBackTabBean> feedBackTabs;
-    private List<com.luck.picture.lib.v0.a_2> selectedImages = new ArrayList<>();
+    private List<LocalMedia> selectedImages = new ArrayList<>();
     List<String> imageUrls;
     int uploadIndex;
 
@@ -73,13 +75,13 @@ public class FeedBackActivity extends BaseActivity {
         // denial only shows a toast.
         if (granted) {
             if (position == 1) {
-                l0.a(context).i(com.luck.picture.lib.s0.a_2.q()).f(ImageLoader.getInstance()).h(3).j(1).a(true)
-                        .p(2).o(false)
-                        .c(1);
+                PictureSelector.create(context).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader.getInstance()).maxSelectNum(3).minSelectNum(1).a(true)
+                        .selectionMode(2).o(false)
+                        .forResult(1);
             } else {
-                l0.a(context).i(com.luck.picture.lib.s0.a_2.s()).f(ImageLoader.getInstance()).i(3).j(1).p(2)
+                PictureSelector.create(context).openGallery(PictureMimeType.ofVideo()).imageEngine(ImageLoader.getInstance()).maxVideoSelectNum(3).minSelectNum(1).selectionMode(2)
                         .o(true)
-                        .c(2);
+                        .forResult(2);
             }
         } else {
             Toast.makeText(context, "保存失败,请打开存储权限", Toast.LENGTH_SHORT).show();
@@ -155,7 +157,7 @@ public class FeedBackActivity extends BaseActivity {
                 super.a(i, item, i2, viewHolder);
                 if (i2 == 0) {
                     //删除
-                    if (((com.luck.picture.lib.v0.a_2) item).v() == com.luck.picture.lib.s0.a_2.q()) {
+                    if (((LocalMedia) item).getChooseModel() == PictureMimeType.ofImage()) {
                         selectedImages.remove(i);
                         suggestAdapter.d(selectedImages);
                     }
@@ -239,7 +241,7 @@ public class FeedBackActivity extends BaseActivity {
         // it.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                this.selectedImages = l0.f(data);
+                this.selectedImages = PictureSelector.obtainMultipleResult(data);
                 this.suggestAdapter.d(this.selectedImages);
             }
         }
@@ -294,8 +296,8 @@ public class FeedBackActivity extends BaseActivity {
         });
     }
 
-    public String getPicturePath(com.luck.picture.lib.v0.a_2 baseMedia) {
+    public String getPicturePath(LocalMedia baseMedia) {
         // Uses w() when K() or J() is true, and E() otherwise.
-        return (baseMedia.K() || baseMedia.J()) ? baseMedia.w() : baseMedia.E();
+        return (baseMedia.isCut() || baseMedia.isCompressed()) ? baseMedia.getCompressPath() : baseMedia.getPath();
     }
 }

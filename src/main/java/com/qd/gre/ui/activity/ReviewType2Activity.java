@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 
 import c.d.b.e_2;
@@ -311,7 +313,7 @@ public class ReviewType2Activity extends BaseActivity {
         }
         PagerViewsAdapter adapter = new PagerViewsAdapter(pageViews);
         view_pager.setAdapter(adapter);
-        view_pager.b(new androidx.viewpager.a.b_2.j() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -339,7 +339,7 @@ public class StudyActivity extends BaseActivity {
         PagerViewsAdapter adapter = new PagerViewsAdapter(pageViews);
         view_pager.setAdapter(adapter);
 
-        view_pager.b(new ViewPager.OnPageChangeListener() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

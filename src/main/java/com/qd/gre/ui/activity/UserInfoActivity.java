@@ -20,7 +20,9 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.luck.picture.lib.l0;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.qd.gre.R;
 import com.qd.gre.base.HomePresenter;
 import com.qd.gre.dialog.ActionDialog;
@@ -222,26 +224,26 @@ public class UserInfoActivity extends BaseActivity {
                 SnackbarHelper.getInstance().dismiss();
                 if (granted) {
                     // The 188 passed at the end must stay equal to the case in onActivityResult.
-                    l0.a(context)
-                            .i(com.luck.picture.lib.s0.a_2.q())
-                            .f(ImageLoader.getInstance())
-                            .h(1)
-                            .j(1)
-                            .p(1)
+                    PictureSelector.create(context)
+                            .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(ImageLoader.getInstance())
+                            .maxSelectNum(1)
+                            .minSelectNum(1)
+                            .selectionMode(1)
                             .m(true)
                             .b(true)
                             .a(true)
-                            .e(160, 160)
-                            .s(1, 1)
+                            .cropImageWideHigh(160, 160)
+                            .withAspectRatio(1, 1)
                             .d(true)
                             .q(false)
                             .r(false)
                             .l(false)
-                            .k(100)
+                            .minimumCompressSize(100)
                             .n(true)
                             .o(true)
                             .g(false)
-                            .c(188);// 结果回调onActivityResult code
+                            .forResult(188);// 结果回调onActivityResult code
                 } else {
                     Toast.makeText(context, "失败,请打开存储权限", Toast.LENGTH_SHORT).show();
                 }
@@ -252,23 +254,23 @@ public class UserInfoActivity extends BaseActivity {
                 SnackbarHelper.getInstance().dismiss();
                 if (granted) {
                     // Started with 909, which onActivityResult handles in the same branch as 188.
-                    l0.a(context)
-                            .h(com.luck.picture.lib.s0.a_2.q())
-                            .h(1)
-                            .j(1)
-                            .p(1)
+                    PictureSelector.create(context)
+                            .openCamera(PictureMimeType.ofImage())
+                            .maxSelectNum(1)
+                            .minSelectNum(1)
+                            .selectionMode(1)
                             .m(true)
                             .b(true)
                             .a(true)
-                            .e(160, 160)
-                            .s(1, 1)
+                            .cropImageWideHigh(160, 160)
+                            .withAspectRatio(1, 1)
                             .d(true)
                             .q(false)
                             .r(false)
-                            .k(100)
+                            .minimumCompressSize(100)
                             .n(true)
                             .o(true)
-                            .c(909);// 结果回调onActivityResult code
+                            .forResult(909);// 结果回调onActivityResult code
                 } else {
                     Toast.makeText(context, "保存失败,请打开相机和存储权限", Toast.LENGTH_SHORT).show();
                 }
@@ -366,12 +368,12 @@ public class UserInfoActivity extends BaseActivity {
                     case 909:
                         // Only the first selected item is uploaded. Its J() flag decides whether
                         // w() or x() supplies the file path.
-                        List<com.luck.picture.lib.v0.a_2> selectList = l0.f(data);
+                        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         File file;
-                        if (selectList.get(0).J()) {
-                            file = new File(selectList.get(0).w());
+                        if (selectList.get(0).isCompressed()) {
+                            file = new File(selectList.get(0).getCompressPath());
                         } else {
-                            file = new File(selectList.get(0).x());
+                            file = new File(selectList.get(0).getCutPath());
                         }
                         uploadAvatar(file);
                         break;

@@ -15,8 +15,9 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
-import com.bigkoo.pickerview.d.f_2;
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.qd.gre.R;
 import com.qd.gre.adapter.SexAdapter;
@@ -152,27 +153,27 @@ public class UserInfoSettingActivity extends BaseActivity {
     }
 
     private void showBirthDatePicker() {
-        new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Stored as yyyy-MM-dd, so 5 March 2001 becomes "2001-03-05". It is shown at once
                 // but sent only on save.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 user.birthDate = sdf.format(date);
                 tv_birth_date.setText(user.birthDate);
             }
-        }).g(new f_2() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
 
             }
-        }).i(new boolean[]{true, true, true, false, false, false}).a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, false, false, false}).addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
-        }).d(getResources().getColor(2131099684)).h(-1).f(getResources().getColor(2131099682)).c(20).e("完成").b()
-                .u();
+        }).setSubmitColor(getResources().getColor(2131099684)).setTitleBgColor(-1).setCancelColor(getResources().getColor(2131099682)).setContentTextSize(20).setSubmitText("完成").build()
+                .show();
     }
 
     /**

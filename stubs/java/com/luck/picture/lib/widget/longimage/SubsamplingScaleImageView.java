@@ -30,8 +30,8 @@ public class SubsamplingScaleImageView extends ImageView {
     public void setDoubleTapZoomDpi(int dpi) {
     }
 
-    /** setImage: the state's scale and centre are for zooming, so only the image is used. */
-    public void D0(e_2 source, f_2 state) {
+    /** The state's scale and centre are for zooming, so only the image is used. */
+    public void setImage(ImageSource source, ImageViewState state) {
         setScaleType(ScaleType.FIT_START);
         setImageBitmap(source.bitmap);
     }
