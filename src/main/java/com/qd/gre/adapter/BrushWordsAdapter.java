@@ -34,7 +34,7 @@ public class BrushWordsAdapter extends b_2<BookDetailsBean, BrushWordsAdapter.Vi
 
     @Override
     public int g() {
-        return 2131558475;
+        return R.layout.adapter_brush_words;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BrushWordsAdapter extends b_2<BookDetailsBean, BrushWordsAdapter.Vi
         // The visibility and the icon both follow isOpen and are set on every bind; otherwise a
         // recycled row would keep another unit's open state.
         holder.recycler.setVisibility(bookDetailsBean.isOpen?View.VISIBLE:View.GONE);
-        holder.iv_icon.setImageResource(bookDetailsBean.isOpen?2131689491:2131689490);
+        holder.iv_icon.setImageResource(bookDetailsBean.isOpen?R.mipmap.icon_brush_words_up:R.mipmap.icon_brush_words_down);
 
         // Tapping the item expands or collapses its word list
         RxView.clicks(holder.itemView)

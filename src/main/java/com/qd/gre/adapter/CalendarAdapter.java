@@ -36,7 +36,7 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
 
     @Override
     public int g() {
-        return 2131558476;
+        return R.layout.adapter_calendar;
     }
 
     @Override
@@ -56,13 +56,13 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
         // Type 1 is checked before isSelected, so a type 1 day never becomes selectedBean, even if
         // its flag is set.
         if (calenderBean.type==1){
-            holder.rl_item.setBackground(b(2131230817));
+            holder.rl_item.setBackground(b(R.drawable.bg_calendar_other));
         }else {
             if(calenderBean.isSelected){
                 selectedBean = calenderBean;
-                holder.rl_item.setBackground(b(2131230818));
+                holder.rl_item.setBackground(b(R.drawable.bg_calendar_selected));
             }else {
-                holder.rl_item.setBackground(b(2131230819));
+                holder.rl_item.setBackground(b(R.drawable.bg_calendar_normal));
             }
         }
 

@@ -23,7 +23,7 @@ public class CalendarTitleAdapter extends b_2<String, CalendarTitleAdapter.ViewH
 
     @Override
     public int g() {
-        return 2131558477;
+        return R.layout.adapter_calendar_title;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return 2131558479;
+        return R.layout.adapter_course;
     }
 
     @Override
@@ -84,15 +84,15 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         // matters.
         if (!TextUtils.isEmpty(courseBean.categoryName)){
             holder.tv_cate.setVisibility(View.VISIBLE);
-            holder.tv_cate.setBackground(b(2131230839));
+            holder.tv_cate.setBackground(b(R.drawable.bg_cate_default));
             if ((courseBean.categoryName).contains("阅读")){
-                holder.tv_cate.setBackground(b(2131230840));
+                holder.tv_cate.setBackground(b(R.drawable.bg_cate_read));
             }
             if ((courseBean.categoryName).contains("写作")){
-                holder.tv_cate.setBackground(b(2131230841));
+                holder.tv_cate.setBackground(b(R.drawable.bg_cate_write));
             }
             if ((courseBean.categoryName).contains("数学")){
-                holder.tv_cate.setBackground(b(2131230842));
+                holder.tv_cate.setBackground(b(R.drawable.bg_cate_math));
             }
         } else {
             holder.tv_cate.setVisibility(View.GONE);
@@ -144,11 +144,11 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         if (courseBean.status == 1){
             if (SubscribeManager.getInstance().isSubscribed(courseBean.id)){
                 holder.tv_btn_2.setText("取消预约");
-                holder.tv_btn_2.setBackground(b(2131231080));
+                holder.tv_btn_2.setBackground(b(R.drawable.bg_btn_cancel));
                 holder.tv_btn_2.setTextColor(Color.parseColor("#FF4181"));
             }else {
                 holder.tv_btn_2.setText("立即预约");
-                holder.tv_btn_2.setBackground(b(2131231075));
+                holder.tv_btn_2.setBackground(b(R.drawable.bg_btn_sub));
                 holder.tv_btn_2.setTextColor(Color.parseColor("#ffffff"));
             }
 
@@ -161,7 +161,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         // Status 2 is shown as live now ("正在直播").
         if (courseBean.status == 2){
             holder.tv_btn_2.setText("正在直播");
-            holder.tv_btn_2.setBackground(b(2131231077));
+            holder.tv_btn_2.setBackground(b(R.drawable.bg_btn_living));
             holder.tv_btn_2.setTextColor(Color.parseColor("#1EC1AF"));
         }
 
@@ -169,17 +169,17 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         // replay style that status 4 uses.
         if (courseBean.status == 3){
             holder.tv_btn_2.setText("直播结束");
-            holder.tv_btn_2.setBackground(b(2131231078));
+            holder.tv_btn_2.setBackground(b(R.drawable.bg_btn_end));
             holder.tv_btn_2.setTextColor(Color.parseColor("#5D6067"));
             if(courseBean.backVideo > 0){
                 holder.tv_btn_2.setText("观看回放");
-                holder.tv_btn_2.setBackground(b(2131231079));
+                holder.tv_btn_2.setBackground(b(R.drawable.bg_btn_replay));
                 holder.tv_btn_2.setTextColor(Color.parseColor("#333333"));
             }
         }
         if (courseBean.status == 4){
             holder.tv_btn_2.setText("观看回放");
-            holder.tv_btn_2.setBackground(b(2131231079));
+            holder.tv_btn_2.setBackground(b(R.drawable.bg_btn_replay));
             holder.tv_btn_2.setTextColor(Color.parseColor("#333333"));
         }
 

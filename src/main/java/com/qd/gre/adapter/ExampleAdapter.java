@@ -31,7 +31,7 @@ public class ExampleAdapter extends b_2<WordExampleBean, ExampleAdapter.ViewHold
 
     @Override
     public int g() {
-        return 2131558480;
+        return R.layout.adapter_example;
     }
 
     @Override

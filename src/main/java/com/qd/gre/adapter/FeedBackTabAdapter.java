@@ -33,7 +33,7 @@ public class FeedBackTabAdapter extends b_2<FeedBackTabBean, FeedBackTabAdapter.
 
     @Override
     public int g() {
-        return 2131558481;
+        return R.layout.adapter_feed_back_tab;
     }
 
     @Override

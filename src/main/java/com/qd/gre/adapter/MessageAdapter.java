@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.f.c_2;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.model.MessageBean;
 import com.qd.gre.ui.activity.MessageDetailActivity;
 
@@ -39,7 +40,7 @@ public class MessageAdapter extends b_2<MessageBean, MessageAdapter.ViewHolder> 
 
     @Override
     public int g() {
-        return 2131558482;
+        return R.layout.adapter_message;
     }
 
     @Override

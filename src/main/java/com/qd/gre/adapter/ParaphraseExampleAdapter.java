@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.model.WordParaphraseExampleBean;
 
 import e.n;
@@ -36,7 +37,7 @@ public class ParaphraseExampleAdapter extends b_2<WordParaphraseExampleBean, Par
 
     @Override
     public int g() {
-        return 2131558485;
+        return R.layout.adapter_paraphrase_example;
     }
 
     @Override

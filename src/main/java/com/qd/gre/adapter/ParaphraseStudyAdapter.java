@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.model.WordParaphraseBean;
 
 import e.n;
@@ -35,7 +36,7 @@ public class ParaphraseStudyAdapter extends b_2<WordParaphraseBean, ParaphraseSt
 
     @Override
     public int g() {
-        return 2131558484;
+        return R.layout.adapter_paraphrase;
     }
 
     @Override

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.model.QuestionsBean;
 
 import e.n;
@@ -33,7 +34,7 @@ public class QuestionAdapter extends b_2<QuestionsBean, QuestionAdapter.ViewHold
 
     @Override
     public int g() {
-        return 2131558486;
+        return R.layout.adapter_question;
     }
 
     @Override

@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 
 import e.n;
 
@@ -40,7 +41,7 @@ public class ReviewStyleAdapter extends b_2<String, ReviewStyleAdapter.ViewHolde
 
     @Override
     public int g() {
-        return 2131558487;
+        return R.layout.adapter_review_style;
     }
 
     @Override

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.model.PageInfoBean;
 
 import e.n;
@@ -35,7 +36,7 @@ public class SearchTag1Adapter extends b_2<PageInfoBean, SearchTag1Adapter.ViewH
     public int g() {
         // Returns the same value as SearchTagAdapter.g(), so both adapters depend on one layout
         // that contains tv_title.
-        return 2131558488;
+        return R.layout.adapter_search_tag;
     }
 
     @Override

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c_2;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 
 import e.n;
 
@@ -32,7 +33,7 @@ public class SearchTagAdapter extends b_2<String,SearchTagAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return 2131558488;
+        return R.layout.adapter_search_tag;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SelectedCourseAdapter extends b_2<PageInfoBean, SelectedCourseAdapt
 
     @Override
     public int g() {
-        return 2131558491;
+        return R.layout.adapter_selected_course;
     }
 
 

@@ -51,7 +51,7 @@ public class SelectedCourseChildAdapter extends b_2<String, SelectedCourseChildA
 
     @Override
     public int g() {
-        return 2131558492;
+        return R.layout.adapter_selected_course_child;
     }
 
 

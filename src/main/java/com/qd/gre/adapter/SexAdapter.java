@@ -60,7 +60,7 @@ public class SexAdapter extends b_2<Integer, SexAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return 2131558493;
+        return R.layout.adapter_sex;
     }
 
 

@@ -125,7 +125,7 @@ public class SuggestAdapter extends b_2<LocalMedia, SuggestAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return 2131558494;
+        return R.layout.adapter_suggest;
     }
 
 

@@ -38,7 +38,7 @@ public class TabPopAdapter extends b_2<String, TabPopAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return layoutRes == 0 ? 2131558495 : layoutRes;
+        return layoutRes == 0 ? R.layout.adapter_tab_pop : layoutRes;
     }
 
     @Override

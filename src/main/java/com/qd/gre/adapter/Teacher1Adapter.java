@@ -61,7 +61,7 @@ public class Teacher1Adapter extends b_2<CourseBean.TeachersBean, Teacher1Adapte
 
     @Override
     public int g() {
-        return 2131558499;
+        return R.layout.adapter_teacher1;
     }
 
 

@@ -57,7 +57,7 @@ public class TeacherAdapter extends b_2<CourseBean.TeachersBean, TeacherAdapter.
 
     @Override
     public int g() {
-        return 2131558498;
+        return R.layout.adapter_teacher;
     }
 
 

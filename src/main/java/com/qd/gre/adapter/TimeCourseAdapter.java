@@ -45,15 +45,15 @@ public class TimeCourseAdapter extends b_2<TimeCourseBean, TimeCourseAdapter.Vie
         // Only the first row gets a different circle background. Both branches set it so recycled
         // rows are reset.
         if (position == 0) {
-            holder.tv_circle.setBackground(b(2131230837));
+            holder.tv_circle.setBackground(b(R.drawable.bg_circle_first));
         } else {
-            holder.tv_circle.setBackground(b(2131230838));
+            holder.tv_circle.setBackground(b(R.drawable.bg_circle));
         }
     }
 
     @Override
     public int g() {
-        return 2131558500;
+        return R.layout.adapter_time_course;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

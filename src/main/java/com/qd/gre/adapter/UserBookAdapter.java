@@ -96,7 +96,7 @@ public class UserBookAdapter extends b_2<UserBookBean, UserBookAdapter.ViewHolde
 
     @Override
     public int g() {
-        return 2131558483;
+        return R.layout.adapter_my_book;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -61,7 +61,7 @@ public class ValueString1Adapter extends b_2<String, ValueString1Adapter.ViewHol
 
     @Override
     public int g() {
-        return 2131558502;
+        return R.layout.adapter_value_string_1;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

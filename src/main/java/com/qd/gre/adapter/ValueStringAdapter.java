@@ -62,7 +62,7 @@ public class ValueStringAdapter extends b_2<String, ValueStringAdapter.ViewHolde
 
     @Override
     public int g() {
-        return 2131558501;
+        return R.layout.adapter_value_string;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

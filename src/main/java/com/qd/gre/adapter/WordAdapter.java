@@ -61,7 +61,7 @@ public class WordAdapter extends b_2<WordBean, WordAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return 2131558503;
+        return R.layout.adapter_word;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -50,7 +50,7 @@ public class WordItemAdapter extends b_2<WordBean, WordItemAdapter.ViewHolder> {
 
     @Override
     public int g() {
-        return 2131558490;
+        return R.layout.adapter_search_word_item;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

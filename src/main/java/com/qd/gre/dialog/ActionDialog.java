@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.qd.gre.R;
+
 /**
  * Bottom dialog at 95% of screen width with two actions and a close button.
  */
@@ -22,12 +24,12 @@ public class ActionDialog extends Dialog {
     private TextView closeButton;
 
     public ActionDialog(Context context) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.BOTTOM;
         // For example, a display 1080 px wide gives a dialog 1026 px wide.
@@ -37,12 +39,12 @@ public class ActionDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131558528, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_get_pic_style, null);
 
         // 控件
-        closeButton = rootView.findViewById(2131362466);
-        primaryButton = rootView.findViewById(2131362529);
-        secondaryButton = rootView.findViewById(2131362541);
+        closeButton = rootView.findViewById(R.id.tv_cancel);
+        primaryButton = rootView.findViewById(R.id.tv_select_pic);
+        secondaryButton = rootView.findViewById(R.id.tv_take_photo);
 
         // 控件事件
         secondaryButton.setOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.manager.NavigationManager;
 import com.qd.gre.ui.activity.FeedBackActivity;
 
@@ -38,14 +39,14 @@ public class BrushSettingDialog extends Dialog {
     boolean brushEnabled3;
 
     public BrushSettingDialog(Context context) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         // initView requests the no-title feature, so it must run before any content is set; window
         // attributes are applied afterwards.
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.BOTTOM;
         // Full display width; with BOTTOM gravity the sheet spans the bottom edge.
@@ -92,17 +93,17 @@ public class BrushSettingDialog extends Dialog {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(getContext()).inflate(2131558525, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_brush_word_setting, null);
         // Defaults when nothing is stored yet: setting 1 is 1, setting 2 is on, setting 3 is off.
         // The toggles write back to the same keys.
         int brush1 = a_2.c(context).d("brush_setting_1", 1);
         brushEnabled2 = a_2.c(context).b("brush_setting_2", true);
         brushEnabled3 = a_2.c(context).b("brush_setting_3", false);
         // 控件
-        TextView property1 = contentView.findViewById(2131362547);
-        RelativeLayout feedBackLayout = contentView.findViewById(2131362294);
-        ImageView property2 = contentView.findViewById(2131362140);
-        ImageView property3 = contentView.findViewById(2131362141);
+        TextView property1 = contentView.findViewById(R.id.tv_type_1);
+        RelativeLayout feedBackLayout = contentView.findViewById(R.id.rl_feedback);
+        ImageView property2 = contentView.findViewById(R.id.iv_select_2);
+        ImageView property3 = contentView.findViewById(R.id.iv_select_3);
 
         // 初始化数据
         property1.setText(brush1 + "秒");
@@ -110,7 +111,7 @@ public class BrushSettingDialog extends Dialog {
         property3.setSelected(brushEnabled3);
 
 
-        WheelView wheelView1 = contentView.findViewById(2131362586);
+        WheelView wheelView1 = contentView.findViewById(R.id.wheelView);
         wheelView1.setTextColorCenter(Color.parseColor("#1EC1AF"));
         wheelView1.setTextColorOut(Color.parseColor("#B5E8E3"));
         wheelView1.setDividerColor(Color.TRANSPARENT);

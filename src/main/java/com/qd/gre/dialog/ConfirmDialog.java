@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,12 +26,12 @@ public class ConfirmDialog extends Dialog {
     private ConfirmListener listener;
 
     public ConfirmDialog(Context context) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.CENTER;
         // For example, a display 1080 px wide gives a dialog 918 px wide.
@@ -57,12 +58,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131558526, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_brush_words_unit, null);
 
         // 控件
-        ImageView closeButton = rootView.findViewById(2131362131);
-        TextView cancelButtion = rootView.findViewById(2131362477);
-        TextView confirmButtion = rootView.findViewById(2131362466);
+        ImageView closeButton = rootView.findViewById(R.id.iv_icon);
+        TextView cancelButtion = rootView.findViewById(R.id.tv_confirm);
+        TextView confirmButtion = rootView.findViewById(R.id.tv_cancel);
 
         // 控件事件
         RxView.clicks(confirmButtion)

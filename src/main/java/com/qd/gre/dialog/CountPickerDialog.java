@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.manager.BookManager;
 import com.qd.gre.model.BookBean;
 
@@ -40,12 +41,12 @@ public class CountPickerDialog extends Dialog {
     private BookBean book;
 
     public CountPickerDialog(Context context) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.BOTTOM;
         windowLP.width = getWindow().getWindowManager().getDefaultDisplay().getWidth(); //宽全屏
@@ -57,13 +58,13 @@ public class CountPickerDialog extends Dialog {
      * A given book is used for the unit count instead of the current book.
      */
     public CountPickerDialog(Context context, BookBean book) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         this.book = book;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.BOTTOM;
         windowLP.width = getWindow().getWindowManager().getDefaultDisplay().getWidth(); //宽全屏
@@ -76,13 +77,13 @@ public class CountPickerDialog extends Dialog {
      * is "1".
      */
     public CountPickerDialog(Context context, int initialCount) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         this.initialCount = initialCount;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.BOTTOM;
         windowLP.width = getWindow().getWindowManager().getDefaultDisplay().getWidth(); //宽全屏
@@ -159,11 +160,11 @@ public class CountPickerDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131558530, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_study_plan, null);
 
         // 控件
-        countWheel = rootView.findViewById(2131362587);
-        unitWheel = rootView.findViewById(2131362588);
+        countWheel = rootView.findViewById(R.id.wheelView1);
+        unitWheel = rootView.findViewById(R.id.wheelView2);
 
         // 初始化数据
         countWheel.setTextColorCenter(Color.parseColor("#1EC1AF"));
@@ -198,7 +199,7 @@ public class CountPickerDialog extends Dialog {
         unitWheel.setCurrentItem(selectedIndex);
 
         // 控件事件
-        TextView confirmButton = rootView.findViewById(2131362459);
+        TextView confirmButton = rootView.findViewById(R.id.tv_btn);
         RxView.clicks(confirmButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> onConfirm(event));

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,14 +27,14 @@ public class MessageDialog extends Dialog {
      * text views.
      */
     public MessageDialog(Context context, String title, String message) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         this.title = title;
         this.message = message;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.CENTER;
         // For example, a display 1080 px wide gives a dialog 918 px wide.
@@ -58,13 +59,13 @@ public class MessageDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131558527, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common, null);
 
         // 控件
-        TextView confirmButton = rootView.findViewById(2131362477);
-        TextView messageText = rootView.findViewById(2131362471);
-        TextView titleText = rootView.findViewById(2131362544);
-        TextView cancelButton = rootView.findViewById(2131362466);
+        TextView confirmButton = rootView.findViewById(R.id.tv_confirm);
+        TextView messageText = rootView.findViewById(R.id.tv_common_msg);
+        TextView titleText = rootView.findViewById(R.id.tv_title);
+        TextView cancelButton = rootView.findViewById(R.id.tv_cancel);
 
         // 初始化数据
         messageText.setText(message);

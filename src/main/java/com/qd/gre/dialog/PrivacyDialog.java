@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.qd.gre.R;
 import com.qd.gre.ui.activity.WebViewActivity;
 
 /**
@@ -31,12 +32,12 @@ public class PrivacyDialog extends Dialog {
     PrivacyListener listener;
 
     public PrivacyDialog(Context context) {
-        super(context, 2131951816);
+        super(context, R.style.BottomDialog);
         this.context = context;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131951819);
+        window.setWindowAnimations(R.style.BottomDialogAnimStyle);
         WindowManager.LayoutParams windowLP = window.getAttributes();
         windowLP.gravity = Gravity.CENTER;
         windowLP.width = (int) (getWindow().getWindowManager().getDefaultDisplay().getWidth() * 0.8);
@@ -49,12 +50,12 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131558529, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_show_intro_test, null);
 
         // 控件
-        TextView contentText = rootView.findViewById(2131362507);
-        TextView refuseButton = rootView.findViewById(2131361972);
-        TextView agreeButton = rootView.findViewById(2131361973);
+        TextView contentText = rootView.findViewById(R.id.tv_msg_content);
+        TextView refuseButton = rootView.findViewById(R.id.btn_no);
+        TextView agreeButton = rootView.findViewById(R.id.btn_ok);
 
         // 控件事件
         //定义两个 ClickableSpan 的子类
@@ -71,7 +72,7 @@ public class PrivacyDialog extends Dialog {
                 super.updateDrawState(ds);
 
                 // Links take a resource colour with no underline, so they read as coloured text.
-                ds.setColor(context.getResources().getColor(2131099690));
+                ds.setColor(context.getResources().getColor(R.color.privacy_link));
                 ds.setUnderlineText(false);
             }
         };
@@ -86,7 +87,7 @@ public class PrivacyDialog extends Dialog {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
 
-                ds.setColor(context.getResources().getColor(2131099690));
+                ds.setColor(context.getResources().getColor(R.color.privacy_link));
                 ds.setUnderlineText(false);
             }
         };

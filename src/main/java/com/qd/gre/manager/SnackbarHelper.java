@@ -55,8 +55,8 @@ public class SnackbarHelper {
             params.topMargin = 80;
             snackbarLayout.setLayoutParams(params);
             View customView = LayoutInflater.from(activity).inflate(R.layout.snackbar_custom, null);
-            TextView tv_title = customView.findViewById(2131362367);
-            TextView tv_content = customView.findViewById(2131362366);
+            TextView tv_title = customView.findViewById(R.id.snack_title);
+            TextView tv_content = customView.findViewById(R.id.snack_content);
             tv_title.setText(title);
             tv_content.setText(content);
 

@@ -33,7 +33,7 @@ public class UpdateChecker {
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
                 Dialog dialog = new LayoutDialog(context, R.style.update_dialog, R.layout.layout_update_dialog);
                 TextView textView = dialog.findViewById(R.id.tv_msg);
-                TextView tv_title = dialog.findViewById(2131361975);
+                TextView tv_title = dialog.findViewById(R.id.dialog_title);
                 textView.setText(versionBundle.getContent());
                 tv_title.setText(versionBundle.getTitle());
                 dialog.setCanceledOnTouchOutside(false);
@@ -138,7 +138,7 @@ public class UpdateChecker {
                         .setCustomDownloadingDialogListener(createDownloadingDialogListener())
                         .setNotificationBuilder(NotificationBuilder
                                 .create()
-                                .setIcon(2131689483))
+                                .setIcon(R.mipmap.icon_app))
                         .setForceUpdateListener(new ForceUpdateListener() {
                             @Override
                             public void onShouldForceUpdate() {
@@ -162,7 +162,7 @@ public class UpdateChecker {
                         .setForceRedownload(true)
                         .setNotificationBuilder(NotificationBuilder
                                 .create()
-                                .setIcon(2131689483))
+                                .setIcon(R.mipmap.icon_app))
                         .setForceUpdateListener(new ForceUpdateListener() {
                             @Override
                             public void onShouldForceUpdate() {

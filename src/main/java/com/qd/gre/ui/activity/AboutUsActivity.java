@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.manager.UpdateChecker;
 import com.qd.gre.model.OKBaseResponse;
 import com.qd.gre.model.VersionBean;
@@ -84,7 +85,7 @@ public class AboutUsActivity extends XActivity {
 
     @Override
     public int b() {
-        return 2131558429;
+        return R.layout.activity_about_us;
     }
 
     @Override

@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.gre.R;
 import com.qd.gre.adapter.ActiveAdapter;
 import com.qd.gre.base.SplashPresenter;
 import com.qd.gre.manager.LoadingTransformer;
@@ -79,7 +80,7 @@ public class ActiveActivity extends BaseActivity {
 
     @Override
     public int b() {
-        return 2131558430;
+        return R.layout.activity_active;
     }
 
     @Override

@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.base.SplashPresenter;
 import com.qd.gre.manager.LoadingTransformer;
 import com.qd.gre.model.ActiveBean;
@@ -106,7 +107,7 @@ public class ActiveDetailActivity extends BaseActivity {
 
     @Override
     public int b() {
-        return 2131558431;
+        return R.layout.activity_active_detail;
     }
 
     @Override

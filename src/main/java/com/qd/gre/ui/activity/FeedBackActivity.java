@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.qd.gre.R;
 import com.qd.gre.adapter.FeedBackTabAdapter;
 import com.qd.gre.adapter.SuggestAdapter;
 import com.qd.gre.network.ApiClient;
@@ -210,7 +211,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_feed_back;
     }
 
     @Override

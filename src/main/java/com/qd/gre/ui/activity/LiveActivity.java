@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.adapter.CourseAdapter;
 import com.qd.gre.adapter.TabPopAdapter;
 import com.qd.gre.network.ApiClient;
@@ -67,10 +68,10 @@ public class LiveActivity extends BaseActivity {
      * resets pageNum to 1, so showCourses replaces the list instead of appending to it.
      */
     private void showFilterPopup(int type,TextView textView,String[] demoArr) {
-        View popupView = LayoutInflater.from(this.context).inflate(2131558624, null);
-        RecyclerView recyclerView = popupView.findViewById(2131362327);
+        View popupView = LayoutInflater.from(this.context).inflate(R.layout.view_pop_2, null);
+        RecyclerView recyclerView = popupView.findViewById(R.id.rv_pop);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        TabPopAdapter tabPopAdapter = new TabPopAdapter(this.context, 2131558495);
+        TabPopAdapter tabPopAdapter = new TabPopAdapter(this.context, R.layout.adapter_tab_pop);
         recyclerView.setAdapter(tabPopAdapter);
         tabPopAdapter.e(demoArr);
         tabPopAdapter.f(new cn.droidlover.xrecyclerview.b_2<String, TabPopAdapter.ViewHolder>() {
@@ -149,7 +150,7 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558443;
+        return R.layout.activity_live_list;
     }
 
     LoadMoreScrollListener loadMore;

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558444;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity {
             // Reset so the next startCountdown counts from 60 again.
             countdown = 60;
             tv_time.setText("获取验证码");
-            tv_time.setTextColor(getResources().getColor(2131099745));
+            tv_time.setTextColor(getResources().getColor(R.color.code_text));
             if (countdownHelper != null) {
                 countdownHelper.cancel();
             }

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.base.HomePresenter;
 import com.qd.gre.dialog.MessageDialog;
 import com.qd.gre.manager.UserSession;
@@ -38,7 +39,7 @@ public class LoginOutActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558445;
+        return R.layout.activity_login_out;
     }
 
     @Override

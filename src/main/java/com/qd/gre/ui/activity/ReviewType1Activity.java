@@ -24,6 +24,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.adapter.ParaphraseStudyAdapter;
 import com.qd.gre.dialog.BrushSettingDialog;
 import com.qd.gre.dialog.WordDetailDialog;
@@ -85,7 +86,7 @@ public class ReviewType1Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558455;
+        return R.layout.activity_review_type1;
     }
 
     private void showSettingDialog(n unit) {

@@ -80,7 +80,7 @@ public class ReviewType2Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558456;
+        return R.layout.activity_review_type2;
     }
 
     /**
@@ -305,7 +305,7 @@ public class ReviewType2Activity extends BaseActivity {
         pageViews = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(d);
         for (int i = 0; i < words.size(); i++) {
-            View view = inflater.inflate(2131558625, null);
+            View view = inflater.inflate(R.layout.view_review_type_2, null);
             if (i == 0) {
                 showView(view);
             }

@@ -101,7 +101,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558466;
+        return R.layout.activity_user_info;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class UserInfoSettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558467;
+        return R.layout.activity_user_info_setting;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class UserInfoSettingActivity extends BaseActivity {
             public void onClick(View v) {
 
             }
-        }).setSubmitColor(getResources().getColor(2131099684)).setTitleBgColor(-1).setCancelColor(getResources().getColor(2131099682)).setContentTextSize(20).setSubmitText("完成").build()
+        }).setSubmitColor(getResources().getColor(R.color.picker_submit)).setTitleBgColor(-1).setCancelColor(getResources().getColor(R.color.picker_cancel)).setContentTextSize(20).setSubmitText("完成").build()
                 .show();
     }
 

@@ -46,7 +46,7 @@ public class WatchLiveActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558468;
+        return R.layout.activity_watch_live_list;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WatchLiveActivity extends BaseActivity {
         loadWatchRecord();
 
         rv_1.setLayoutManager(new GridLayoutManager(context, 5));
-        final cn.droidlover.xdroidmvp.b.a_2<String, TabPopAdapter.ViewHolder> redFilter = new TabPopAdapter(context, 2131558496);
+        final cn.droidlover.xdroidmvp.b.a_2<String, TabPopAdapter.ViewHolder> redFilter = new TabPopAdapter(context, R.layout.adapter_tab_pop1);
         rv_1.setAdapter(redFilter);
         redFilter.e(tabNames);
         redFilter.f(new cn.droidlover.xrecyclerview.b_2<String, TabPopAdapter.ViewHolder>() {

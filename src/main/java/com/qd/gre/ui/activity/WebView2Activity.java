@@ -46,7 +46,7 @@ public class WebView2Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558470;
+        return R.layout.activity_web_view2;
     }
 
     @Override

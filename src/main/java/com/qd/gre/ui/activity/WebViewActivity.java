@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558469;
+        return R.layout.activity_web_view;
     }
 
     @Override

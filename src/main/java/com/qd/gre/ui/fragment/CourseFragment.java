@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.jakewharton.rxbinding3.view.RxView;
+import com.qd.gre.R;
 import com.qd.gre.adapter.BannerPageAdapter;
 import com.qd.gre.adapter.SelectedCourseAdapter;
 import com.qd.gre.adapter.TimeCourseAdapter;
@@ -63,7 +64,7 @@ public class CourseFragment extends XFragment {
 
     @Override
     public int b() {
-        return 2131558547;
+        return R.layout.fragment_course;
     }
 
     @Override
