@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J31: events, opened from the Mine page; an event's detail, joining its book, and the book it names. */
+/** Events, opened from the Mine page; an event's detail, joining its book, and the book it names. */
 public class ActiveTest extends AppRun {
     Activity main;
 

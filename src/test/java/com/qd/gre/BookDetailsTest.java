@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** J22: a book's units under 全部/待学习/待复习/已记住, opened from a row of the word-book screen. */
+/** A book's units under 全部/待学习/待复习/已记住, opened from a row of the word-book screen. */
 public class BookDetailsTest extends AppRun {
     MyWordBookActivity books;
 

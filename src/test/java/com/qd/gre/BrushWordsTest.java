@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J14: brushing a unit's words from home: resume offer, pause, the settings dialog, the result and the next unit. */
+/** Brushing a unit's words from home: resume offer, pause, the settings dialog, the result and the next unit. */
 public class BrushWordsTest extends WordsRun {
     @Test
     public void brushUnitResumePauseSettingsResultAndNextUnit() throws Exception {

@@ -11,7 +11,7 @@ import com.qd.gre.ui.activity.BrushingSettingActivity;
 
 import org.junit.Test;
 
-/** J15: the brush settings screen from the Mine page stores the seconds, audio and meaning that the brush dialog reads, and resets them. */
+/** The brush settings screen from the Mine page stores the seconds, audio and meaning that the brush dialog reads, and resets them. */
 public class BrushingSettingTest extends WordsRun {
     @Test
     public void mineOpensSettingsThatStoreAndReset() throws Exception {

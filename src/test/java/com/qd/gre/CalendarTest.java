@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J16: the clock-in calendar: today selected with its words, the marked days of a month, and the month grid at its edges. */
+/** The clock-in calendar: today selected with its words, the marked days of a month, and the month grid at its edges. */
 public class CalendarTest extends WordsRun {
     void clockIn(State.UserBook ub, int id, LocalDate date, int studied, int reviewed) {
         synchronized (server.state) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J19 and J20: the collected words and the memorized words of the current book, from home. */
+/** The collected words and the memorized words of the current book, from home. */
 public class CollectTest extends WordsRun {
     @Test
     public void collectedWordsOfTheCurrentBookOnly() throws Exception {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J23: the course tab (banner, selected courses, lives by day) and where each entry leads; its rules. */
+/** The course tab (banner, selected courses, lives by day) and where each entry leads; its rules. */
 public class CourseTabTest extends LiveRun {
     @Test
     public void courseTabShowsItsPartsAndEachEntryOpensItsScreen() throws Exception {

@@ -14,7 +14,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** J4: the home dashboard while logged in: guide on first use, the default book registered, book, progress and panels. */
+/** The home dashboard while logged in: guide on first use, the default book registered, book, progress and panels. */
 public class HomeDashboardTest extends AppRun {
     @Test
     public void firstUseShowsGuideThenTheDefaultBookAndReturningUserSeesProgressAndPanels() throws Exception {

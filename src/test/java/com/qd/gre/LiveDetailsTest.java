@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J26: live details with countdown, teachers and recommended courses; replay, live page, and the login gate. */
+/** Live details with countdown, teachers and recommended courses; replay, live page, and the login gate. */
 public class LiveDetailsTest extends LiveRun {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -18,7 +18,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the live list with its filters and paging; J25: reserving and cancelling from a course list. */
+/** The live list with its filters and paging; reserving and cancelling from a course list. */
 public class LiveListTest extends LiveRun {
     @Test
     public void liveListPagesOnScrollAndFiltersByCategoryStatusAndReservation() throws Exception {

@@ -17,7 +17,7 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Helpers of the live-course tests (J23-J30): the course tab, opening the screen started next, rows and popups. */
+/** Helpers of the live-course tests: the course tab, opening the screen started next, rows and popups. */
 public abstract class LiveRun extends AppRun {
     /** Shows the course tab and returns its view. */
     public static View courseTab(Activity main) {

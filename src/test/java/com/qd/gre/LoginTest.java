@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: log in with phone and SMS code; an unknown number registers, an account being written off confirms first. */
+/** Log in with phone and SMS code; an unknown number registers, an account being written off confirms first. */
 public class LoginTest extends AppRun {
     @Test
     public void newNumberWithAnotherAreaRegistersAndHomeReloads() throws Exception {

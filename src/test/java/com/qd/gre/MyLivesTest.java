@@ -14,7 +14,7 @@ import java.util.LinkedHashSet;
 
 import org.junit.Test;
 
-/** J28: my reserved lives and my watched lives, opened from the Mine tab. */
+/** My reserved lives and my watched lives, opened from the Mine tab. */
 public class MyLivesTest extends LiveRun {
     @Test
     public void mineListsReservedAndWatchedLivesByCategory() throws Exception {

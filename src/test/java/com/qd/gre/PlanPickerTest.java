@@ -14,7 +14,7 @@ import com.qd.gre.dialog.CountPickerDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: with no plan, 制定计划 opens the two linked wheels; the count chosen becomes the plan and the panel shows 去学习. */
+/** With no plan, 制定计划 opens the two linked wheels; the count chosen becomes the plan and the panel shows 去学习. */
 public class PlanPickerTest extends AppRun {
     @Test
     public void countChosenOnTheWheelsBecomesThePlan() throws Exception {

@@ -20,7 +20,7 @@ import com.qd.gre.ui.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the consent dialog on first launch; refusing closes the app, agreeing is remembered and starts tracking. */
+/** The consent dialog on first launch; refusing closes the app, agreeing is remembered and starts tracking. */
 public class PrivacyConsentTest extends AppRun {
     @Test
     public void refuseClosesAgreeIsRememberedAndLinksOpenTheirPages() throws Exception {

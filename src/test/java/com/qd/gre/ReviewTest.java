@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10-J13: choose a review style, both review types and the review result. */
+/** Choose a review style, both review types and the review result. */
 public class ReviewTest extends AppRun {
     ShadowMediaPlayer player;
 

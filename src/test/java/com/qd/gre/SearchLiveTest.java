@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J27: live search with history, hot words and paged results. */
+/** Live search with history, hot words and paged results. */
 public class SearchLiveTest extends LiveRun {
     private static void search(SearchLiveActivity screen, String keyword) {
         EditText box = screen.findViewById(R.id.et_search);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J29: the sign-up poster is saved only with the storage permission; the course page's "GRE325" opens the sign-up page. */
+/** The sign-up poster is saved only with the storage permission; the course page's "GRE325" opens the sign-up page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture
 public class SignUpPosterTest extends LiveRun {
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J6-J9: study today's unit, its result, re-study and the finish screen. */
+/** Study today's unit, its result, re-study and the finish screen. */
 public class StudyTest extends AppRun {
     final List<ShadowMediaPlayer> players = new ArrayList<>();
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: Mine → 设置 → 关于我们 → version row; a newer version on the server offers the update and downloads it. */
+/** Mine → 设置 → 关于我们 → version row; a newer version on the server offers the update and downloads it. */
 public class UpdateCheckTest extends AppRun {
     @Test
     public void newerVersionIsOfferedAndDownloadedWithProgress() throws Exception {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J30: the web pages load what they are given; PDF and SamiOrderUrl links, the file chooser, and navigateBack. */
+/** The web pages load what they are given; PDF and SamiOrderUrl links, the file chooser, and navigateBack. */
 public class WebPagesTest extends LiveRun {
     @Test
     public void bannersOpenTheirPagesWithUrlAndTitle() throws Exception {

@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the word-book screen opened from home's 切换单词书, with its two lists and the plan picker. */
+/** The word-book screen opened from home's 切换单词书, with its two lists and the plan picker. */
 public class WordBookTest extends AppRun {
     Activity main;
     MyWordBookActivity books;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J18: a word's detail (phonetic, meanings with examples, questions, level) and the collect toggle the server keeps. */
+/** A word's detail (phonetic, meanings with examples, questions, level) and the collect toggle the server keeps. */
 public class WordDetailTest extends WordsRun {
     boolean collected(String mobile, int wordId) {
         synchronized (server.state) {

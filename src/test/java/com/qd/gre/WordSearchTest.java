@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J17: searching the current book's words by prefix, the unit list on an empty field, the no-match panel and its feedback link. */
+/** Searching the current book's words by prefix, the unit list on an empty field, the no-match panel and its feedback link. */
 public class WordSearchTest extends WordsRun {
     static List<String> search(SearchActivity screen, String s) {
         ((EditText) screen.findViewById(R.id.et_search)).setText(s);

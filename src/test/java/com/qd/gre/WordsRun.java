@@ -18,7 +18,7 @@ import com.contrarywind.view.WheelView;
 import java.util.function.BooleanSupplier;
 
 
-/** Helpers of the word-tool jobs (J14-J20): the next screen, real-time waits, wheel taps, a learner made in the backend's state. */
+/** Helpers of the word-tool tests: the next screen, real-time waits, wheel taps, a learner made in the backend's state. */
 public abstract class WordsRun extends AppRun {
     /** The screen the activity opened last, just built (its first timer tick still ahead). */
     <T extends Activity> T nextNow(Activity from, Class<T> cls) {

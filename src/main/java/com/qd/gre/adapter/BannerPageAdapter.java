@@ -44,7 +44,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
      * A value of 1 opens WebView2Activity with a title. Any other value, including the default 0,
      * opens WebViewActivity and may report a return visit first.
      */
-    int onBannerClick = 0;
+    int clickMode = 0;
 
     public BannerPageAdapter(Activity activity, List<PageInfoBean> mDatas) {
         super(mDatas);
@@ -54,7 +54,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
     public BannerPageAdapter(Activity activity, List<PageInfoBean> mDatas, int click) {
         super(mDatas);
         this.activity = activity;
-        this.onBannerClick = click;
+        this.clickMode = click;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BannerPageAdapter extends BannerAdapter<PageInfoBean, BannerPageAda
 
         // Any other pageUrl value does nothing on tap.
         if (data.pageUrl == 6) {
-            if (onBannerClick == 1) {
+            if (clickMode == 1) {
                 Router.newIntent((Activity) holder.itemView.getContext())
                         .to(WebView2Activity.class)
                         .putString("id", data.jumpUrl)

@@ -25,7 +25,7 @@ import e.n;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Rows of BookBean items. A row tap opens its detail, and the remove button goes to the item
+ * Rows of BookBean items. A row tap opens its detail, and the add button goes to the item
  * listener.
  */
 public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
@@ -38,7 +38,7 @@ public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
      * The button is hidden before the listener check, so it disappears even when no listener is
      * set.
      */
-    private void onRemoveClick(ViewHolder holder, int pos, BookBean bean, n event) {
+    private void onAddClick(ViewHolder holder, int pos, BookBean bean, n event) {
         holder.tv_btn_2.setVisibility(View.GONE);
         if (c() != null) {
             c().a(pos, bean, 0, holder);
@@ -80,7 +80,7 @@ public class BookAdapter extends b_2<BookBean, BookAdapter.ViewHolder> {
         holder.tv_btn_2.setVisibility(bean.type == -1 ? View.VISIBLE : View.GONE);
         RxView.clicks(holder.tv_btn_2)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(event -> onRemoveClick(holder, position, bean, event));
+                .subscribe(event -> onAddClick(holder, position, bean, event));
 
         // Clicks pass through e with a one-second window before the detail opens. A new
         // subscription is made on each bind.

@@ -198,7 +198,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
         Map<String, Object> params = new HashMap<>();
 
         params.put("vocabularyIds", id);
-        params.put("clockInId", MemorizeManager.getInstance().getClockDays());
+        params.put("clockInId", MemorizeManager.getInstance().getClockInId());
 
         // 2. 将 Map 转换为 JSON 字符串
         String json = new e_2().r(params);

@@ -35,8 +35,8 @@ public class BrushSettingDialog extends Dialog {
     private View contentView;
     private Context context;
     private BrushChangeListener listener;
-    boolean brushEnabled2;
-    boolean brushEnabled3;
+    boolean muteAudio;
+    boolean hideParaphrase;
 
     public BrushSettingDialog(Context context) {
         super(context, R.style.BottomDialog);
@@ -69,20 +69,20 @@ public class BrushSettingDialog extends Dialog {
         return options;
     }
 
-    private void toggleSetting2(ImageView imageView, e.n event) {
+    private void toggleMuteAudio(ImageView imageView, e.n event) {
         // Flip the field first, then mirror it into the view and storage so all three agree.
-        brushEnabled2 = !brushEnabled2;
-        imageView.setSelected(brushEnabled2);
-        a_2.c(context).g("brush_setting_2", brushEnabled2);
+        muteAudio = !muteAudio;
+        imageView.setSelected(muteAudio);
+        a_2.c(context).g("brush_setting_2", muteAudio);
         if (listener != null) {
             listener.onChanged();
         }
     }
 
-    private void toggleSetting3(ImageView imageView, e.n event) {
-        brushEnabled3 = !brushEnabled3;
-        imageView.setSelected(brushEnabled3);
-        a_2.c(context).g("brush_setting_3", brushEnabled3);
+    private void toggleHideParaphrase(ImageView imageView, e.n event) {
+        hideParaphrase = !hideParaphrase;
+        imageView.setSelected(hideParaphrase);
+        a_2.c(context).g("brush_setting_3", hideParaphrase);
         if (listener != null) {
             listener.onChanged();
         }
@@ -96,33 +96,33 @@ public class BrushSettingDialog extends Dialog {
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_brush_word_setting, null);
         // Defaults when nothing is stored yet: setting 1 is 1, setting 2 is on, setting 3 is off.
         // The toggles write back to the same keys.
-        int brush1 = a_2.c(context).d("brush_setting_1", 1);
-        brushEnabled2 = a_2.c(context).b("brush_setting_2", true);
-        brushEnabled3 = a_2.c(context).b("brush_setting_3", false);
+        int seconds = a_2.c(context).d("brush_setting_1", 1);
+        muteAudio = a_2.c(context).b("brush_setting_2", true);
+        hideParaphrase = a_2.c(context).b("brush_setting_3", false);
         // 控件
-        TextView property1 = contentView.findViewById(R.id.tv_type_1);
+        TextView secondsLabel = contentView.findViewById(R.id.tv_type_1);
         RelativeLayout feedBackLayout = contentView.findViewById(R.id.rl_feedback);
-        ImageView property2 = contentView.findViewById(R.id.iv_select_2);
-        ImageView property3 = contentView.findViewById(R.id.iv_select_3);
+        ImageView muteToggle = contentView.findViewById(R.id.iv_select_2);
+        ImageView hideParaphraseToggle = contentView.findViewById(R.id.iv_select_3);
 
         // 初始化数据
-        property1.setText(brush1 + "秒");
-        property2.setSelected(brushEnabled2);
-        property3.setSelected(brushEnabled3);
+        secondsLabel.setText(seconds + "秒");
+        muteToggle.setSelected(muteAudio);
+        hideParaphraseToggle.setSelected(hideParaphrase);
 
 
-        WheelView wheelView1 = contentView.findViewById(R.id.wheelView);
-        wheelView1.setTextColorCenter(Color.parseColor("#1EC1AF"));
-        wheelView1.setTextColorOut(Color.parseColor("#B5E8E3"));
-        wheelView1.setDividerColor(Color.TRANSPARENT);
-        wheelView1.setCyclic(false);
-        wheelView1.setAdapter(new ArrayWheelAdapter<>(createOptions()));
-        wheelView1.setCurrentItem(brush1 - 1);
-        wheelView1.setOnItemSelectedListener(new OnItemSelectedListener() {
+        WheelView secondsWheel = contentView.findViewById(R.id.wheelView);
+        secondsWheel.setTextColorCenter(Color.parseColor("#1EC1AF"));
+        secondsWheel.setTextColorOut(Color.parseColor("#B5E8E3"));
+        secondsWheel.setDividerColor(Color.TRANSPARENT);
+        secondsWheel.setCyclic(false);
+        secondsWheel.setAdapter(new ArrayWheelAdapter<>(createOptions()));
+        secondsWheel.setCurrentItem(seconds - 1);
+        secondsWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Index is zero-based: index 0 shows and stores 1, and index 2 stores 3.
-                property1.setText((index + 1) + "秒");
+                secondsLabel.setText((index + 1) + "秒");
                 a_2.c(context).h("brush_setting_1", index + 1);
                 if (listener != null) {
                     listener.onChanged();
@@ -132,23 +132,23 @@ public class BrushSettingDialog extends Dialog {
 
 
         // 控件事件
-        RxView.clicks(property1)
+        RxView.clicks(secondsLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> {
                     // Tapping the label shows or hides the wheel, starting from the visibility set
                     // in the layout.
-                    if (wheelView1.getVisibility() == View.GONE) {
-                        wheelView1.setVisibility(View.VISIBLE);
+                    if (secondsWheel.getVisibility() == View.GONE) {
+                        secondsWheel.setVisibility(View.VISIBLE);
                     } else {
-                        wheelView1.setVisibility(View.GONE);
+                        secondsWheel.setVisibility(View.GONE);
                     }
                 });
-        RxView.clicks(property2)
+        RxView.clicks(muteToggle)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(event -> toggleSetting2(property2, event));
-        RxView.clicks(property3)
+                .subscribe(event -> toggleMuteAudio(muteToggle, event));
+        RxView.clicks(hideParaphraseToggle)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(event -> toggleSetting3(property3, event));
+                .subscribe(event -> toggleHideParaphrase(hideParaphraseToggle, event));
         RxView.clicks(feedBackLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> openFeedback(event));

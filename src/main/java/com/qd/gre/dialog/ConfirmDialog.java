@@ -62,14 +62,14 @@ public class ConfirmDialog extends Dialog {
 
         // 控件
         ImageView closeButton = rootView.findViewById(R.id.iv_icon);
-        TextView cancelButtion = rootView.findViewById(R.id.tv_confirm);
-        TextView confirmButtion = rootView.findViewById(R.id.tv_cancel);
+        TextView reselectButton = rootView.findViewById(R.id.tv_confirm);
+        TextView continueButton = rootView.findViewById(R.id.tv_cancel);
 
         // 控件事件
-        RxView.clicks(confirmButtion)
+        RxView.clicks(continueButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> onConfirm(event));
-        RxView.clicks(cancelButtion)
+        RxView.clicks(reselectButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> onCancel(event));
         RxView.clicks(closeButton)

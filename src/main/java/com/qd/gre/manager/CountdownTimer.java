@@ -10,8 +10,8 @@ import java.util.TimerTask;
 public final class CountdownTimer {
     private TimerListener listener;
     private Timer timer = new Timer();
-    private long remainingMillis;
-    private long intervalMillis;
+    private long remainingSeconds;
+    private long intervalSeconds;
     private Handler handler;
     public boolean finishOnUiThread;
     public boolean tickOnUiThread;
@@ -44,8 +44,8 @@ public final class CountdownTimer {
     }
 
     public void start(long remaining, long interval, TimerListener timerListener) {
-        this.remainingMillis = remaining;
-        this.intervalMillis = interval;
+        this.remainingSeconds = remaining;
+        this.intervalSeconds = interval;
         this.listener = timerListener;
         // 间隔以秒为单位
         this.timer.scheduleAtFixedRate(new CountdownTask(), 0L, interval * 1000L);
@@ -61,7 +61,7 @@ public final class CountdownTimer {
 
         @Override
         public void run() {
-            if (remainingMillis > 0L) {
+            if (remainingSeconds > 0L) {
                 if (tickOnUiThread)
                     handler.sendEmptyMessage(2);
                 else
@@ -73,7 +73,7 @@ public final class CountdownTimer {
                 else
                     listener.onFinish();
             }
-            remainingMillis = remainingMillis - intervalMillis;
+            remainingSeconds = remainingSeconds - intervalSeconds;
         }
     }
     public interface TimerListener {

@@ -31,15 +31,15 @@ public class MemorizeManager {
     }
 
     private List<Integer> memorizedIds;
-    private int clockDays;
+    private int clockInId;
 
-    public int getClockDays() {
-        // 0 doubles as "not loaded", so a stored count of 0 is read again on every call. For
-        // example, after setClockDays(0) each getClockDays() reads "clock" again.
-        if (clockDays == 0) {
-            clockDays = a_2.c(App.getAppContext()).d("clock", 0);
+    public int getClockInId() {
+        // 0 doubles as "not loaded", so a stored id of 0 is read again on every call. For
+        // example, after setClockInId(0) each getClockInId() reads "clock" again.
+        if (clockInId == 0) {
+            clockInId = a_2.c(App.getAppContext()).d("clock", 0);
         }
-        return clockDays;
+        return clockInId;
     }
 
     public List<Integer> getMemorizedIds() {
@@ -72,9 +72,9 @@ public class MemorizeManager {
         return false;
     }
 
-    public void setClockDays(int days) {
-        a_2.c(App.getAppContext()).h("clock", days);
-        this.clockDays = days;
+    public void setClockInId(int clockInId) {
+        a_2.c(App.getAppContext()).h("clock", clockInId);
+        this.clockInId = clockInId;
     }
 
     public void setMemorizedIds(List<Integer> memorizedIds) {

@@ -158,7 +158,7 @@ public interface ApiService {
     Flowable<OKBaseResponse<TokenBean>> loginByMobileCode(@i.s.a_2 RequestBody body);
 
     @o(value = "forget")
-    Flowable<OKBaseResponse> forgetPassword(@i.s.a_2 RequestBody body);
+    Flowable<OKBaseResponse> reportForgotten(@i.s.a_2 RequestBody body);
 
     @o(value = "user/activateLead")
     Flowable<OKBaseResponse> activateLead(@i.s.a_2 RequestBody body);

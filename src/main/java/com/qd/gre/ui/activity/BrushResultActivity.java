@@ -42,11 +42,11 @@ public class BrushResultActivity extends BaseActivity {
     RecyclerView rv_1;
 
 
-    int unitIndex;
+    int unitId;
     public List<WordBean> words;
     WordResultAdapter adapter;
 
-    int unitId;
+    int nextUnitId;
     BookDetailsBean unitBook;
 
     @Override
@@ -59,9 +59,9 @@ public class BrushResultActivity extends BaseActivity {
 
         // The "unit" extra is used as a unit id in findUnitById and findUnitAfter. A missing extra
         // gives 0.
-        unitIndex = getIntent().getIntExtra("unit", 0);
+        unitId = getIntent().getIntExtra("unit", 0);
 
-        unitBook = BookManager.getInstance().findUnitById(unitIndex);
+        unitBook = BookManager.getInstance().findUnitById(unitId);
         words = unitBook.list;
 
         tv_title.setText("UNIT" + unitBook.unitName);
@@ -73,7 +73,7 @@ public class BrushResultActivity extends BaseActivity {
         rv_1.setAdapter(adapter);
         adapter.d(words);
 
-        loadUnitId();
+        loadNextUnitId();
     }
 
     @Override
@@ -94,23 +94,23 @@ public class BrushResultActivity extends BaseActivity {
     }
 
     /**
-     * unitId is 0 when no unit follows this one, and it is passed on unchanged as "brush_unit".
+     * nextUnitId is 0 when no unit follows this one, and it is passed on unchanged as "brush_unit".
      */
     private void onBrushClicked(n event) {
         Router.newIntent(context)
                 .to(BrushWordsActivity.class)
-                .putInt("brush_unit", unitId)
+                .putInt("brush_unit", nextUnitId)
                 .launch();
         finish();
     }
 
-    public void loadUnitId() {
+    public void loadNextUnitId() {
 
         // A null result means the current unit is the last one.
-        if (BookManager.getInstance().findUnitAfter(unitIndex) == null) {
-            unitId = 0;
+        if (BookManager.getInstance().findUnitAfter(unitId) == null) {
+            nextUnitId = 0;
         } else {
-            unitId = BookManager.getInstance().findUnitAfter(unitIndex).unitId;
+            nextUnitId = BookManager.getInstance().findUnitAfter(unitId).unitId;
         }
     }
 }

@@ -71,7 +71,7 @@ public class BrushWordsActivity extends BaseActivity {
     @BindView(value = R.id.iv_setting)
     ImageView iv_setting;
 
-    int unitIndex;
+    int unitId;
     BookDetailsBean unitBook;
     List<WordBean> words;
 
@@ -88,11 +88,11 @@ public class BrushWordsActivity extends BaseActivity {
     @Override
     public void onComplete() {
 
-        unitIndex = getIntent().getIntExtra("brush_unit", 0);
+        unitId = getIntent().getIntExtra("brush_unit", 0);
         // "brush_unit" is the key BrushWordsListActivity reads on start, where 0 means no resume
         // dialog.
-        cn.droidlover.xdroidmvp.c.a_2.c(context).h("brush_unit", unitIndex);
-        unitBook = BookManager.getInstance().findUnitById(unitIndex);
+        cn.droidlover.xdroidmvp.c.a_2.c(context).h("brush_unit", unitId);
+        unitBook = BookManager.getInstance().findUnitById(unitId);
         words = unitBook.list;
 
         title = (index + 1) + "/" + words.size();
@@ -104,9 +104,9 @@ public class BrushWordsActivity extends BaseActivity {
         // Progress counts units: the max is the number of units in the book, the value is this
         // unit's position.
         progress.setMax(BookManager.getInstance().getBookDetails().size());
-        progress.setProgress(BookManager.getInstance().indexOfUnit(unitIndex));
+        progress.setProgress(BookManager.getInstance().indexOfUnit(unitId));
 
-        Log.e("aaa", unitIndex + "---" + BookManager.getInstance().getBookDetails().size());
+        Log.e("aaa", unitId + "---" + BookManager.getInstance().getBookDetails().size());
 
 
         // controlsShown and progressHidden are declared further down, but their initializers run
@@ -123,7 +123,7 @@ public class BrushWordsActivity extends BaseActivity {
 
         RxView.clicks(rl_1)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(event -> onBackClick(event));
+                .subscribe(event -> pauseBrushing(event));
 
         RxView.clicks(tv_btn_2)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -180,7 +180,7 @@ public class BrushWordsActivity extends BaseActivity {
      * Cancelling the timer stops auto-advance. showControls resumes from the current word through
      * showCurrentWord.
      */
-    private void onBackClick(n event) {
+    private void pauseBrushing(n event) {
         controlsShown = false;
         updateControlsVisibility();
         if (timer != null) {
@@ -266,15 +266,15 @@ public class BrushWordsActivity extends BaseActivity {
 
 
         // 时间间隔
-        int ft = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_setting_1", 1);
-        // brush_setting_2 set turns the audio off (the toggle 关闭发音), as hideUsKk does in
+        int intervalSeconds = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_setting_1", 1);
+        // brush_setting_2 set turns the audio off (the toggle 关闭发音), as in
         // ReviewType1Activity, so the clip plays only when it is false.
-        boolean playAudio = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2", true);
+        boolean muteAudio = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2", true);
         // 隐藏解析
         hideParaphrase = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_3", false);
         rv_1.setVisibility(View.GONE);
 
-        if (!playAudio) {
+        if (!muteAudio) {
             playAudio(words.get(index).audio);
         }
 
@@ -287,7 +287,7 @@ public class BrushWordsActivity extends BaseActivity {
         }
 
         timer = new Timer();
-        // Next word after (ft + 2) seconds, for example 3000 ms when ft is 1. For ft of 0 or more
+        // Next word after (intervalSeconds + 2) seconds, for example 3000 ms for 1. For 0 or more
         // this comes after the 2000 ms reveal.
         timer.schedule(new TimerTask() {
             @Override
@@ -296,7 +296,7 @@ public class BrushWordsActivity extends BaseActivity {
                 // views are touched in handler.
                 handler.sendEmptyMessage(2);
             }
-        }, (ft + 2) * 1000);
+        }, (intervalSeconds + 2) * 1000);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -340,7 +340,7 @@ public class BrushWordsActivity extends BaseActivity {
         // 结果 页面
         Router.newIntent(context)
                 .to(BrushResultActivity.class)
-                .putInt("unit", unitIndex)
+                .putInt("unit", unitId)
                 .launch();
         finish();
     }

@@ -21,7 +21,7 @@ public class BrushWordsListActivity extends BaseActivity {
     RecyclerView rv_1;
     BrushWordsAdapter adapter;
 
-    int unitIndex = 0;
+    int unitId = 0;
 
     @Override
     public int getLayoutId() {
@@ -38,10 +38,10 @@ public class BrushWordsListActivity extends BaseActivity {
         adapter.d(BookManager.getInstance().getBookDetails());
 
         // 加载 进度
-        unitIndex = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_unit", 0);
+        unitId = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_unit", 0);
         // 0 means no saved progress. Any other value opens a dialog whose confirm jumps to that
         // unit and closes this list.
-        if (unitIndex != 0) {
+        if (unitId != 0) {
             ConfirmDialog dialog = new ConfirmDialog(context);
             dialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
@@ -49,7 +49,7 @@ public class BrushWordsListActivity extends BaseActivity {
                     // 跳转
                     Router.newIntent(context)
                             .to(BrushWordsActivity.class)
-                            .putInt("brush_unit", unitIndex)
+                            .putInt("brush_unit", unitId)
                             .launch();
                     finish();
                 }

@@ -36,8 +36,8 @@ public class BrushingSettingActivity extends BaseActivity {
     @BindView(R.id.tv_btn_1)
     TextView tv_btn_1;
     int seconds;
-    boolean select2Checked;
-    boolean select3Checked;
+    boolean muteAudio;
+    boolean hideParaphrase;
 
     @Override
     public int getLayoutId() {
@@ -50,11 +50,11 @@ public class BrushingSettingActivity extends BaseActivity {
         // The key and default pairs ("brush_setting_1" 1, "brush_setting_2" true,
         // "brush_setting_3" false) are repeated in resetDefaults. Change both places together.
         seconds = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_setting_1",1);
-        select2Checked = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2",true);
-        select3Checked = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_3",false);
+        muteAudio = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2",true);
+        hideParaphrase = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_3",false);
         tv_type_1.setText(seconds + "秒");
-        iv_select_2.setSelected(select2Checked);
-        iv_select_3.setSelected(select3Checked);
+        iv_select_2.setSelected(muteAudio);
+        iv_select_3.setSelected(hideParaphrase);
         wheelView.setTextColorCenter(Color.parseColor("#1EC1AF"));
         wheelView.setTextColorOut(Color.parseColor("#B5E8E3"));
         wheelView.setDividerColor(Color.TRANSPARENT);
@@ -79,9 +79,9 @@ public class BrushingSettingActivity extends BaseActivity {
         });
         // Tapping tv_type_1 shows or hides the wheel; despite the handler's name, it does not
         // leave the screen.
-        RxView.clicks(tv_type_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
-        RxView.clicks(iv_select_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleSelect2);
-        RxView.clicks(iv_select_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleSelect3);
+        RxView.clicks(tv_type_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleWheel);
+        RxView.clicks(iv_select_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleMuteAudio);
+        RxView.clicks(iv_select_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::toggleHideParaphrase);
         RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::resetDefaults);
     }
 
@@ -94,11 +94,11 @@ public class BrushingSettingActivity extends BaseActivity {
         cn.droidlover.xdroidmvp.c.a_2.c(context).g("brush_setting_2", true);
         cn.droidlover.xdroidmvp.c.a_2.c(context).g("brush_setting_3", false);
         seconds = cn.droidlover.xdroidmvp.c.a_2.c(context).d("brush_setting_1",1);
-        select2Checked = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2",true);
-        select3Checked = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_3",false);
+        muteAudio = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_2",true);
+        hideParaphrase = cn.droidlover.xdroidmvp.c.a_2.c(context).b("brush_setting_3",false);
         tv_type_1.setText(seconds + "秒");
-        iv_select_2.setSelected(select2Checked);
-        iv_select_3.setSelected(select3Checked);
+        iv_select_2.setSelected(muteAudio);
+        iv_select_3.setSelected(hideParaphrase);
         wheelView.setTextColorCenter(Color.parseColor("#1EC1AF"));
         wheelView.setTextColorOut(Color.parseColor("#B5E8E3"));
         wheelView.setDividerColor(Color.TRANSPARENT);
@@ -110,7 +110,7 @@ public class BrushingSettingActivity extends BaseActivity {
     /**
      * Only GONE switches to VISIBLE. Any other state, INVISIBLE included, becomes GONE.
      */
-    private void onBackClick(n event) {
+    private void toggleWheel(n event) {
         if (wheelView.getVisibility() == View.GONE) {
             wheelView.setVisibility(View.VISIBLE);
         } else {
@@ -132,15 +132,15 @@ public class BrushingSettingActivity extends BaseActivity {
     /**
      * The field flips first, so the view and the value under the key both get the new state.
      */
-    private void toggleSelect2(n event) {
-        select2Checked = !select2Checked;
-        iv_select_2.setSelected(select2Checked);
-        cn.droidlover.xdroidmvp.c.a_2.c(context).g("brush_setting_2", select2Checked);
+    private void toggleMuteAudio(n event) {
+        muteAudio = !muteAudio;
+        iv_select_2.setSelected(muteAudio);
+        cn.droidlover.xdroidmvp.c.a_2.c(context).g("brush_setting_2", muteAudio);
     }
 
-    private void toggleSelect3(n event) {
-        select3Checked = !select3Checked;
-        iv_select_3.setSelected(select3Checked);
-        cn.droidlover.xdroidmvp.c.a_2.c(context).g("brush_setting_3", select3Checked);
+    private void toggleHideParaphrase(n event) {
+        hideParaphrase = !hideParaphrase;
+        iv_select_3.setSelected(hideParaphrase);
+        cn.droidlover.xdroidmvp.c.a_2.c(context).g("brush_setting_3", hideParaphrase);
     }
 }

@@ -130,7 +130,7 @@ public class CalendarActivity extends BaseActivity {
      * Bound to iv_add; despite its name, it steps forward one month and wraps December to January
      * of the next year.
      */
-    private void onBackClick(n event) {
+    private void showNextMonth(n event) {
         month++;
         if (month > 12) {
             month = 1;
@@ -149,8 +149,8 @@ public class CalendarActivity extends BaseActivity {
         c.set(year, month - 1, 1);
         c.add(Calendar.MONTH, -1);
         c.set(Calendar.DAY_OF_MONTH, 1);
-        int z = c.getActualMaximum(Calendar.DATE);
-        return z;
+        int days = c.getActualMaximum(Calendar.DATE);
+        return days;
     }
 
     //判断是否是今天
@@ -255,7 +255,7 @@ public class CalendarActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        RxView.clicks(iv_add).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(iv_add).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showNextMonth);
         RxView.clicks(iv_remove).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPrevMonth);
     }
 
@@ -332,8 +332,8 @@ public class CalendarActivity extends BaseActivity {
         // Day 1 of the 0-based month makes the maximum come from the target month; for example,
         // (2019, 2) gives 28.
         c.set(year, month - 1, 1);
-        int z = c.getActualMaximum(Calendar.DATE);
-        return z;
+        int days = c.getActualMaximum(Calendar.DATE);
+        return days;
     }
 
 

@@ -40,14 +40,14 @@ public class CollectActivity extends BaseActivity {
     public void onComplete() {
         title = "收藏夹";
         CollectManager.getInstance().refreshCollects();
-        // The adapter must exist before loadBookDetails, because the reply passes its result to
+        // The adapter must exist before loadCollectedUnits, because the reply passes its result to
         // bookAdapter.
         initAdapter();
         tv_title.setText("当前单词本："+BookManager.getInstance().getUserBook().book.title);
-        loadBookDetails();
+        loadCollectedUnits();
     }
 
-    private void loadBookDetails() {
+    private void loadCollectedUnits() {
         // The request uses getBook().id, while the title uses getUserBook().book.title; these come
         // from two separate BookManager getters.
         ApiClient.getApiService().listCollects(BookManager.getInstance().getBook().id)

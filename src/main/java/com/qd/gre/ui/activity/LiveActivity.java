@@ -137,7 +137,7 @@ public class LiveActivity extends BaseActivity {
         filterPopup.showAsDropDown(textView);
     }
 
-    private void onBackClick(n view) {
+    private void openSearch(n view) {
         // The search page opens only when requireLogin returns true.
         if (UserSession.getInstance().requireLogin(this.context)){
             NavigationManager.getInstance().openPage(this.context, SearchLiveActivity.class);
@@ -181,7 +181,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        RxView.clicks(et_search).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onBackClick(view));
+        RxView.clicks(et_search).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> openSearch(view));
         RxView.clicks(this.tv_type_1).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onCategoryClick(view));
         RxView.clicks(this.tv_type_2).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onStatusClick(view));
     }

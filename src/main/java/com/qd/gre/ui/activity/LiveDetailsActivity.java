@@ -180,7 +180,7 @@ public class LiveDetailsActivity extends BaseActivity {
      * liveDetails must already be loaded. In mode 2 the first entry of lives is used, so lives
      * must not be empty then.
      */
-    private void onBackClick(n event) {
+    private void playVideo(n event) {
         if (UserSession.getInstance().requireLogin(context)) {
            if (liveDetails.detail.mode ==2){
                openPlayback(liveDetails.lives.get(0).id + "", liveDetails.lives.get(0).status, "" + liveDetails.lives.get(0).backVideo);
@@ -278,7 +278,7 @@ public class LiveDetailsActivity extends BaseActivity {
         // Taps are throttled to one per second so repeated taps do not start duplicate requests.
         RxView.clicks(rl_video)
                 .throttleFirst(1L,TimeUnit.SECONDS)
-                .subscribe(this::onBackClick);
+                .subscribe(this::playVideo);
     }
 
     @Override

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity {
      * showCaptcha passes the captcha ticket and random string as the two arguments. Spaces are
      * stripped before sending, so neither may be null.
      */
-    public void sendSmsCode(String appId,String appSecret) {
+    public void sendSmsCode(String ticket,String randStr) {
         phone = et_phone.getText().toString();
         // The area picked in tv_area, read as login reads it: "Name+86" gives "86".
         String area = tv_area.getText().toString();
@@ -341,8 +341,8 @@ public class LoginActivity extends BaseActivity {
         map.put("codeType", 4);
         map.put("captchaType", 1);
         map.put("signName", "星河学苑");
-        map.put("ticket", appId.replace(" ",""));
-        map.put("randstr", appSecret.replace(" ",""));
+        map.put("ticket", ticket.replace(" ",""));
+        map.put("randstr", randStr.replace(" ",""));
 
         e_2 gson = new e_2();
         String jsonBody = gson.r(map);

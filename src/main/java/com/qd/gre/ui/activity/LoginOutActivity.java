@@ -56,20 +56,20 @@ public class LoginOutActivity extends BaseActivity {
         RxView.clicks(tv_btn)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
                 .subscribe(o -> {
-                    onBackClick(o);
+                    confirmDeregister(o);
                 });
     }
 
     /**
-     * Despite its name, this only opens a confirmation dialog. logout runs on confirm.
+     * Opens a confirmation dialog; deregisterAccount runs on confirm.
      */
-    private void onBackClick(n o) {
+    private void confirmDeregister(n o) {
 
         MessageDialog dialog = new MessageDialog(context,"温馨提示", "是否注销账户?");
         dialog.setListener(new MessageDialog.MessageListener() {
             @Override
             public void onConfirm() {
-                logout();
+                deregisterAccount();
             }
         });
         dialog.show();
@@ -79,7 +79,7 @@ public class LoginOutActivity extends BaseActivity {
     /**
      * The request body is the serialized empty map.
      */
-    public void logout(){
+    public void deregisterAccount(){
         Map<String, Object> map = new HashMap<>();
 
         e_2 gson = new e_2();

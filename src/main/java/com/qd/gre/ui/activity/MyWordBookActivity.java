@@ -69,7 +69,7 @@ public class MyWordBookActivity extends BaseActivity{
      * Adds a book from the full list to the user's books with the picked plan unit. Nothing is
      * reloaded afterwards.
      */
-    private void updateBookPlan(int bookId, String planUnit) {
+    private void addUserBook(int bookId, String planUnit) {
         Map<String,Object> map = new HashMap<>();
         map.put("bookId", bookId);
         map.put("planUnit", planUnit);
@@ -117,7 +117,7 @@ public class MyWordBookActivity extends BaseActivity{
                 dialog.setListener(new CountPickerDialog.OnSelectListener() {
                     @Override
                     public void onSelected(String planUnit) {
-                        updateBookPlan(book.id, planUnit);
+                        addUserBook(book.id, planUnit);
                     }
                 });
                 dialog.show();
@@ -151,7 +151,7 @@ public class MyWordBookActivity extends BaseActivity{
                 } else if (action == 3) {
                     deleteUserBook(userBook.id);
                 } else if (action == 4) {
-                    resetUserBook(userBook.id);
+                    setCurrentUserBook(userBook.id);
                 }
 
             }
@@ -228,7 +228,7 @@ public class MyWordBookActivity extends BaseActivity{
 
     }
 
-    private void resetUserBook(int userBookId) {
+    private void setCurrentUserBook(int userBookId) {
         Map<String,Object> map = new HashMap<>();
         map.put("userBookId", userBookId);
 

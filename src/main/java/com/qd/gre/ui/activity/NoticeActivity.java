@@ -30,7 +30,7 @@ public class NoticeActivity extends BaseActivity{
      * Opens this app's details page in system settings. The package URI picks the app, and request
      * code 0 is not checked on return.
      */
-    private void onBackClick(n event) {
+    private void openAppSettings(n event) {
         String action = "android.settings.APPLICATION_DETAILS_SETTINGS";
         Intent intent = new Intent();
         intent.setAction(action);
@@ -53,7 +53,7 @@ public class NoticeActivity extends BaseActivity{
     public void bindListeners() {
         super.bindListeners();
         RxView.clicks(rl_notice).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
-            onBackClick(event);
+            openAppSettings(event);
         });
     }
 

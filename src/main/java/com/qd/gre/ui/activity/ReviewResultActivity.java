@@ -60,7 +60,7 @@ public class ReviewResultActivity extends BaseActivity{
     BookDetailsBean unitDetails;
 
     private String listJson;
-    int unitIndex;
+    int unitId;
     private ClockInStatusBean clockInStatus;
 
     /**
@@ -167,10 +167,10 @@ public class ReviewResultActivity extends BaseActivity{
     public void onComplete() {
 
         // Defaults to 0 when the intent has no "unit" extra.
-        unitIndex = getIntent().getIntExtra("unit", 0);
+        unitId = getIntent().getIntExtra("unit", 0);
         listJson = getIntent().getStringExtra("list");
 
-        unitDetails = BookManager.getInstance().findUnitById(unitIndex);
+        unitDetails = BookManager.getInstance().findUnitById(unitId);
         // The "list" extra must hold a JSON array of WordBean.
         words = new Gson().fromJson(listJson, new TypeToken<List<WordBean>>() {
         }.getType());

@@ -39,7 +39,7 @@ public class ReviewStyleActivity extends BaseActivity{
      */
     int selectedStyle;
 
-    private void onBackClick(n event) {
+    private void startReview(n event) {
 
         // The choice is stored under "review_style" only while the checkbox icon is selected.
         // ReviewResultActivity then skips this screen.
@@ -91,7 +91,7 @@ public class ReviewStyleActivity extends BaseActivity{
         super.bindListeners();
 
         RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event1 -> {
-            onBackClick(event1);
+            startReview(event1);
         });
 
         RxView.clicks(iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {

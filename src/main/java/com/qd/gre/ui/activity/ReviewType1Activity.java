@@ -71,8 +71,8 @@ public class ReviewType1Activity extends BaseActivity {
     TextView tv_btn_2;
     @BindView
     ImageView iv_setting;
-    int unit;
-    BookDetailsBean book;
+    int unitId;
+    BookDetailsBean unit;
     List<WordBean> words;
     Timer autoTimer;
     boolean showFront = true, hideParaphrase;
@@ -89,17 +89,17 @@ public class ReviewType1Activity extends BaseActivity {
         return R.layout.activity_review_type1;
     }
 
-    private void showSettingDialog(n unit) {
+    private void showSettingDialog(n event) {
         BrushSettingDialog dialog = new BrushSettingDialog(d);
         dialog.show();
     }
 
-    private void showWordDialog(n unit) {
+    private void showWordDialog(n event) {
         WordDetailDialog dialog = new WordDetailDialog(d, words.get(index));
         dialog.show();
     }
 
-    private void showFront(n unit) {
+    private void showFront(n event) {
         showFront = true;
         updateViewVisibility();
         showCurrentWord();
@@ -109,7 +109,7 @@ public class ReviewType1Activity extends BaseActivity {
      * The id is appended before moving on, so the last word is also included when finishReview
      * submits. For example, ids 12 then 34 give "12,34".
      */
-    private void onKnownClick(n unit) {
+    private void onKnownClick(n event) {
         if (TextUtils.isEmpty(reviewedIds)) {
             reviewedIds = words.get(index).id + "";
         } else {
@@ -129,7 +129,7 @@ public class ReviewType1Activity extends BaseActivity {
      * Cancelling the timer drops both pending tasks, so neither the paraphrase reveal nor the
      * auto-advance fires while the back side is shown.
      */
-    private void onBackClick(n unit) {
+    private void showCardBack(n event) {
         showFront = false;
         updateViewVisibility();
         if (autoTimer != null) {
@@ -152,12 +152,12 @@ public class ReviewType1Activity extends BaseActivity {
     @Override
     public void onComplete() {
         // A missing extra falls back to unit 0.
-        unit = getIntent().getIntExtra("unit", 0);
-        book = BookManager.getInstance().findUnitById(unit);
+        unitId = getIntent().getIntExtra("unit", 0);
+        unit = BookManager.getInstance().findUnitById(unitId);
         words = new ArrayList<>();
-        for (WordBean b : book.list) {
-            if (!MemorizeManager.getInstance().isMemorized(b.id)) {
-                words.add(b);
+        for (WordBean word : unit.list) {
+            if (!MemorizeManager.getInstance().isMemorized(word.id)) {
+                words.add(word);
             }
         }
         // With nothing left to review, reviewedIds is still empty, so the result page opens with
@@ -200,7 +200,7 @@ public class ReviewType1Activity extends BaseActivity {
     public void bindEvents() {
         super.bindEvents();
 
-        RxView.clicks(rl_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(rl_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showCardBack);
         RxView.clicks(tv_btn_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showFront);
         RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showWordDialog);
         RxView.clicks(tv_add).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onKnownClick);
@@ -229,7 +229,7 @@ public class ReviewType1Activity extends BaseActivity {
     public void finishReview() {
         if (TextUtils.isEmpty(reviewedIds)) {
             Router.newIntent(d).to(ReviewResultActivity.class)
-                    .putInt("unit", unit)
+                    .putInt("unit", unitId)
                     .putString("list", new e_2().r(words))
                     .launch();
             finish();
@@ -245,7 +245,7 @@ public class ReviewType1Activity extends BaseActivity {
      */
     public void submitReviewedIds() {
         Map<String, Object> params = new HashMap<>();
-        params.put("clockInId", MemorizeManager.getInstance().getClockDays());
+        params.put("clockInId", MemorizeManager.getInstance().getClockInId());
         params.put("vocabularyIds", reviewedIds);
         e_2 gson = new e_2();
         String route = gson.r(params);
@@ -260,7 +260,7 @@ public class ReviewType1Activity extends BaseActivity {
                         MemorizeManager.getInstance().syncMemorizedFromServer();
                         if (okBaseResponse.code == 200) {
                             Router.newIntent(d).to(ReviewResultActivity.class)
-                                    .putInt("unit", unit)
+                                    .putInt("unit", unitId)
                                     .putString("list", new e_2().r(words))
                                     .launch();
                             finish();
@@ -310,21 +310,21 @@ public class ReviewType1Activity extends BaseActivity {
         tv_header_title.setText((index + 1) + "/" + words.size());
         tv_name.setText(words.get(index).name);
 
-        cn.droidlover.xdroidmvp.b.a_2<WordParaphraseBean, ParaphraseStudyAdapter.ViewHolder> adapter1 = new ParaphraseStudyAdapter(d);
+        cn.droidlover.xdroidmvp.b.a_2<WordParaphraseBean, ParaphraseStudyAdapter.ViewHolder> paraphraseAdapter = new ParaphraseStudyAdapter(d);
         rv_1.setLayoutManager(new LinearLayoutManager(d));
-        rv_1.setAdapter(adapter1);
-        adapter1.d(words.get(index).getParaphraseList());
+        rv_1.setAdapter(paraphraseAdapter);
+        paraphraseAdapter.d(words.get(index).getParaphraseList());
 
         // Settings are re-read for every word, so changes made in the settings dialog apply from
-        // the next word on. With the default time1 of 1, the paraphrase appears at 2000 ms and the
+        // the next word on. With the default interval of 1, the paraphrase appears at 2000 ms and the
         // next word at (1 + 2) * 1000 = 3000 ms.
-        int time1 = cn.droidlover.xdroidmvp.c.a_2.c(d).d("brush_setting_1", 1);
+        int intervalSeconds = cn.droidlover.xdroidmvp.c.a_2.c(d).d("brush_setting_1", 1);
         // Audio plays only when brush_setting_2 is false, and it defaults to true.
-        boolean hideUsKk = cn.droidlover.xdroidmvp.c.a_2.c(d).b("brush_setting_2", true);
+        boolean muteAudio = cn.droidlover.xdroidmvp.c.a_2.c(d).b("brush_setting_2", true);
         hideParaphrase = cn.droidlover.xdroidmvp.c.a_2.c(d).b("brush_setting_3", false);
         // Hidden first. Message 1 reveals it after 2 s unless hideParaphrase is set.
         rv_1.setVisibility(View.GONE);
-        if (!hideUsKk) {
+        if (!muteAudio) {
             playAudio(words.get(index).audio);
         }
         // A cancelled Timer cannot schedule again, hence the new one. Cancelling first keeps only
@@ -338,7 +338,7 @@ public class ReviewType1Activity extends BaseActivity {
             public void run() {
                 uiHandler.sendEmptyMessage(2);
             }
-        }, (time1 + 2) * 1000);
+        }, (intervalSeconds + 2) * 1000);
         autoTimer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -65,8 +65,8 @@ public class ReviewType2Activity extends BaseActivity {
     TextView tv_btn_collection;
     @BindView
     CustomViewPager view_pager;
-    int unit;
-    BookDetailsBean book;
+    int unitId;
+    BookDetailsBean unit;
     List<View> pageViews;
     List<WordBean> words;
     MediaPlayer player;
@@ -91,12 +91,12 @@ public class ReviewType2Activity extends BaseActivity {
 
     @Override
     public void onComplete() {
-        unit = getIntent().getIntExtra("unit", 0);
-        book = BookManager.getInstance().findUnitById(unit);
+        unitId = getIntent().getIntExtra("unit", 0);
+        unit = BookManager.getInstance().findUnitById(unitId);
         words = new ArrayList<>();
-        for (WordBean b : book.list) {
-            if (!MemorizeManager.getInstance().isMemorized(b.id)) {
-                words.add(b);
+        for (WordBean word : unit.list) {
+            if (!MemorizeManager.getInstance().isMemorized(word.id)) {
+                words.add(word);
             }
         }
         if (words.size() == 0) {
@@ -125,15 +125,15 @@ public class ReviewType2Activity extends BaseActivity {
         RxView.clicks(tv_btn_collection).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCollectClick);
     }
 
-    private void onCollectClick(n unit) {
-        loadCollectStatus();
+    private void onCollectClick(n event) {
+        toggleCollect();
     }
 
     /**
      * Uses the same comma-joined format as ReviewType1Activity. The id is recorded before
      * advancing, so the last word is submitted too.
      */
-    private void onMemorizeClick(n unit) {
+    private void onMemorizeClick(n event) {
         if (TextUtils.isEmpty(reviewedIds)) {
             reviewedIds = words.get(index).id + "";
         } else {
@@ -152,7 +152,7 @@ public class ReviewType2Activity extends BaseActivity {
      * reportForget reads words.get(index) at once, so it must run before index++ to report the
      * current word.
      */
-    private void onForgetClick(n unit) {
+    private void onForgetClick(n event) {
         reportForget();
         if (index + 1 == words.size()) {
             finishReview();
@@ -165,7 +165,7 @@ public class ReviewType2Activity extends BaseActivity {
     /**
      * setCurrentItem fires onPageSelected, which fills the page and updates the header title.
      */
-    private void onNextClick(n unit) {
+    private void onNextClick(n event) {
         if (index + 1 == words.size()) {
             finishReview();
         } else {
@@ -174,7 +174,7 @@ public class ReviewType2Activity extends BaseActivity {
         }
     }
 
-    private void onDetailClick(n unit) {
+    private void onDetailClick(n event) {
         WordDetailDialog dialog = new WordDetailDialog(d, words.get(index));
         // Refreshes the collect icon from CollectManager once the dialog closes.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -204,7 +204,7 @@ public class ReviewType2Activity extends BaseActivity {
         if (TextUtils.isEmpty(reviewedIds)) {
             Router.newIntent(d).to(ReviewResultActivity.class)
                     .putString("list", new e_2().r(words))
-                    .putInt("unit", unit)
+                    .putInt("unit", unitId)
                     .launch();
             finish();
         } else {
@@ -218,7 +218,7 @@ public class ReviewType2Activity extends BaseActivity {
      */
     public void submitReviewedIds() {
         Map<String, Object> params = new HashMap<>();
-        params.put("clockInId", MemorizeManager.getInstance().getClockDays());
+        params.put("clockInId", MemorizeManager.getInstance().getClockInId());
         params.put("vocabularyIds", reviewedIds);
         e_2 gson = new e_2();
         String route = gson.r(params);
@@ -234,7 +234,7 @@ public class ReviewType2Activity extends BaseActivity {
                         if (okBaseResponse.code == 200) {
                             Router.newIntent(d).to(ReviewResultActivity.class)
                                     .putString("list", new e_2().r(words))
-                                    .putInt("unit", unit)
+                                    .putInt("unit", unitId)
                                     .launch();
                             finish();
                         } else {
@@ -361,7 +361,7 @@ public class ReviewType2Activity extends BaseActivity {
      * collected, and then the local collect cache is refreshed. Other codes and errors leave the
      * icon as it is.
      */
-    public void loadCollectStatus() {
+    public void toggleCollect() {
         Map<String, Object> params = new HashMap<>();
         params.put("vocabularyId", words.get(index).id);
         e_2 gson = new e_2();
@@ -397,7 +397,7 @@ public class ReviewType2Activity extends BaseActivity {
         String route = gson.r(params);
         /**创建RequestBody**/
         d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
-        ApiClient.getApiService().forgetPassword(body)
+        ApiClient.getApiService().reportForgotten(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse>() {

@@ -127,9 +127,9 @@ public class SearchLiveActivity extends BaseActivity {
             }
         });
 
-        // tv_delete_history is wired to onBackClick, which clears the history. tv_search is wired
+        // tv_delete_history is wired to clearHistory. tv_search is wired
         // to resetSearch.
-        RxView.clicks(tv_delete_history).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(tv_delete_history).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::clearHistory);
         RxView.clicks(tv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::resetSearch);
     }
 
@@ -247,7 +247,7 @@ public class SearchLiveActivity extends BaseActivity {
         });
     }
 
-    private void onBackClick(n aVoid) {
+    private void clearHistory(n aVoid) {
         clearSearchHistory();
         tv_no_view_title.setVisibility(history.size() == 0 ? View.VISIBLE : View.GONE);
         recycler_key.setVisibility(history.size() == 0 ? View.GONE : View.VISIBLE);

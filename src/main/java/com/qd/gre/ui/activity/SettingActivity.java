@@ -51,9 +51,9 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void j() {
         super.j();
-        // rl_study opens NoticeActivity through onBackClick. rl_phone leads to logout.
-        RxView.clicks(rl_study).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
-        RxView.clicks(rl_phone).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::logout);
+        // rl_study opens NoticeActivity. rl_phone opens account management.
+        RxView.clicks(rl_study).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openNotice);
+        RxView.clicks(rl_phone).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openAccountManagement);
         RxView.clicks(rl_about_us).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openAboutUs);
         RxView.clicks(iv_select).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openAppSettings);
     }
@@ -69,11 +69,11 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void onBackClick(n aVoid) {
+    private void openNotice(n aVoid) {
         NavigationManager.getInstance().openPage(d, NoticeActivity.class);
     }
 
-    private void logout(n aVoid) {
+    private void openAccountManagement(n aVoid) {
         // This page closes after opening LoginOutActivity, so back does not return to it.
         NavigationManager.getInstance().openPage(d, LoginOutActivity.class);
         finish();

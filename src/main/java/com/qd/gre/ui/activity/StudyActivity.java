@@ -138,7 +138,7 @@ public class StudyActivity extends BaseActivity {
     public void j() {
         super.j();
         RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
-            onBackClick(event);
+            showWordDetail(event);
         });
         RxView.clicks(tv_memorize).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             onMemorizeClicked(event);
@@ -211,7 +211,7 @@ public class StudyActivity extends BaseActivity {
         cn.droidlover.xdroidmvp.c.a_2.c(d).j("study_index", "1");
     }
 
-    private void onBackClick(n event) {
+    private void showWordDetail(n event) {
         final Dialog dialog = new WordDetailDialog(d, pendingWords.get(currentIndex));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -239,7 +239,7 @@ public class StudyActivity extends BaseActivity {
 
     public void submitStudyRecord() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("clockInId", MemorizeManager.getInstance().getClockDays());
+        map.put("clockInId", MemorizeManager.getInstance().getClockInId());
         map.put("vocabularyIds", vocabularyIds);
         e_2 gson = new e_2();
         String gsonString = gson.r(map);
@@ -448,8 +448,8 @@ public class StudyActivity extends BaseActivity {
 
     public void updateHintVisibility() {
         // The hint shows until onHintDismissed stores a value.
-        String isShow = cn.droidlover.xdroidmvp.c.a_2.c(d).f("study_index", "");
-        if (TextUtils.isEmpty(isShow)) {
+        String hintDismissed = cn.droidlover.xdroidmvp.c.a_2.c(d).f("study_index", "");
+        if (TextUtils.isEmpty(hintDismissed)) {
             rl_bg_1.setVisibility(View.VISIBLE);
         } else {
             rl_bg_1.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class StudyFinishActivity extends BaseActivity {
             tv_title.setText("已完成UNIT " + unitTitle + "新词的学习");
             if (clockInStatus != null) {
                 // studyStatus 1 selects the finish-today text; other values offer the next unit,
-                // which onBackClick then opens.
+                // which continueStudy then opens.
                 if (clockInStatus.study.studyStatus == 1) {
                     tv_btn_1.setText("完成今日任务");
                 } else {
@@ -67,11 +67,11 @@ public class StudyFinishActivity extends BaseActivity {
     public void j() {
         super.j();
         RxView.clicks(tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
-            onBackClick(event);
+            continueStudy(event);
         });
     }
 
-    private void onBackClick(n event) {
+    private void continueStudy(n event) {
         // Only type 1 with studyStatus other than 1 opens the next unit, passing lastStudyUnit and
         // studyUnits as unit and size. With no status yet, the screen just closes.
         if (studyType == 1 && clockInStatus != null && clockInStatus.study.studyStatus != 1) {

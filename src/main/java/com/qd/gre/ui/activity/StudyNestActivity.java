@@ -174,7 +174,7 @@ public class StudyNestActivity extends BaseActivity {
 
     private void reportAndNext(Object click) {
         // The report request runs without waiting, so moving on never depends on its result.
-        reportWordStatus();
+        reportForgotten();
         if (currentIndex + 1 == pendingWords.size()) {
             finishUnit();
         } else {
@@ -369,7 +369,7 @@ public class StudyNestActivity extends BaseActivity {
 
     public void submitProgress() {
         Map<String, Object> optionParam = new HashMap<String, Object>();
-        optionParam.put("clockInId", MemorizeManager.getInstance().getClockDays());
+        optionParam.put("clockInId", MemorizeManager.getInstance().getClockInId());
         optionParam.put("vocabularyIds", masteredIds);
         String json = new Gson().toJson(optionParam);
 
@@ -436,7 +436,7 @@ public class StudyNestActivity extends BaseActivity {
 
     }
 
-    public void reportWordStatus() {
+    public void reportForgotten() {
 
         Map<String, Object> optionParam = new HashMap<String, Object>();
         optionParam.put("vocabularyId", pendingWords.get(currentIndex).id);
@@ -446,7 +446,7 @@ public class StudyNestActivity extends BaseActivity {
 
         ApiClient
                 .getApiService()
-                .forgetPassword(requestBody)
+                .reportForgotten(requestBody)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse>() {

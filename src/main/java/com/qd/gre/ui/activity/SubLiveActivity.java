@@ -72,7 +72,7 @@ public class SubLiveActivity extends BaseActivity {
         recycler_view.setLayoutManager(new LinearLayoutManager(context));
         recycler_view.setAdapter(courseAdapter);
 
-        loadWatchedLives();
+        loadSubscribedLives();
 
         // Five columns put the five tabs in one row.
         rv_1.setLayoutManager(new GridLayoutManager(context, 5));
@@ -106,7 +106,7 @@ public class SubLiveActivity extends BaseActivity {
                 }
                 // Resetting to page 1 makes showCourses replace the list instead of appending.
                 pageNum = 1;
-                loadWatchedLives();
+                loadSubscribedLives();
             }
         });
 
@@ -118,11 +118,11 @@ public class SubLiveActivity extends BaseActivity {
 
         // The search field works as a button that opens the search page, and only after the login
         // check passes.
-        RxView.clicks(et_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(et_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openSearch);
 
     }
 
-    private void onBackClick(Object click) {
+    private void openSearch(Object click) {
         if (UserSession.getInstance().requireLogin(context)) {
             NavigationManager.getInstance().openPage(context, SearchLiveActivity.class);
         }
@@ -162,7 +162,7 @@ public class SubLiveActivity extends BaseActivity {
         }
     }
 
-    public void loadWatchedLives() {
+    public void loadSubscribedLives() {
 
         ApiClient
                 .getApiService()

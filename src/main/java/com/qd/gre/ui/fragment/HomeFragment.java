@@ -225,7 +225,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
                             // subscriptions are all refreshed from this one response.
                             clockInStatus = response.result;
                             BookManager.getInstance().setClockInStatus(clockInStatus);
-                            MemorizeManager.getInstance().setClockDays(clockInStatus.clockInId);
+                            MemorizeManager.getInstance().setClockInId(clockInStatus.clockInId);
                             MemorizeManager.getInstance().syncMemorizedFromServer();
                             SubscribeManager.getInstance().fetchSubscribeList();
                         } else

@@ -17,8 +17,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J35: the messages from the Mine page, one read in full, its read state kept. */
-public class MessageJobTest extends AppRun {
+/** The messages from the Mine page, one read in full, its read state kept. */
+public class MessageTest extends AppRun {
     @Test
     public void readMessageStaysRead() throws Exception {
         Activity main = startLoggedIn("13813500001");
@@ -31,7 +31,7 @@ public class MessageJobTest extends AppRun {
 
         tap(rows.getChildAt(0));
         MessageDetailActivity detail = next(list, MessageDetailActivity.class);
-        assertEquals("直播预告", ProfileJobTest.text(detail, R.id.tv_title));
+        assertEquals("直播预告", ProfileTest.text(detail, R.id.tv_title));
         String page = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<p>记得预约直播。</p>"));
 

@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the profile from the Mine page: rows, an edit, a new avatar, logout. */
-public class ProfileJobTest extends AppRun {
+/** The profile from the Mine page: rows, an edit, a new avatar, logout. */
+public class ProfileTest extends AppRun {
     @Test
     public void editProfileAvatarAndLogout() throws Exception {
         UserInfoActivity info = openProfile("13813300001");
@@ -50,7 +50,7 @@ public class ProfileJobTest extends AppRun {
         tap(info.findViewById(R.id.rl_head));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(shown(ActionDialog.class).findViewById(R.id.tv_select_pic));
-        byte[] png = FeedBackJobTest.answerPick(info);
+        byte[] png = FeedBackTest.answerPick(info);
         State.User held;
         synchronized (server.state) {
             held = server.state.userByMobile("13813300001");
@@ -70,11 +70,11 @@ public class ProfileJobTest extends AppRun {
     public void rowEditorsAndCameraAvatar() throws Exception {
         UserInfoActivity info = openProfile("13813300002");
         UserInfoSettingActivity sex = edit(info, R.id.rl_2, "设置性别");
-        tap(FeedBackJobTest.clickable(FeedBackJobTest.withText(sex.findViewById(R.id.rv_1), "男")));
+        tap(FeedBackTest.clickable(FeedBackTest.withText(sex.findViewById(R.id.rv_1), "男")));
         tap(sex.findViewById(R.id.tv_btn));
         UserInfoSettingActivity birth = edit(info, R.id.rl_3, "设置生日");
         tap(birth.findViewById(R.id.rl_1));
-        tap(FeedBackJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+        tap(FeedBackTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, text(birth, R.id.tv_birth_date));
         tap(birth.findViewById(R.id.tv_btn));

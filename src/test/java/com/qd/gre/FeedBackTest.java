@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: feedback with a picture, from home's search with no match. */
-public class FeedBackJobTest extends AppRun {
+/** Feedback with a picture, from home's search with no match. */
+public class FeedBackTest extends AppRun {
     @Test
     public void feedbackWithPictureIsHeld() throws Exception {
         FeedBackActivity feedback = openFeedback("13813200001");

@@ -21,8 +21,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J36: usage tracking: login reports a launch; the app's resume and pause report a time span. */
-public class UsageTrackingJobTest extends AppRun {
+/** Usage tracking: login reports a launch; the app's resume and pause report a time span. */
+public class UsageTrackingTest extends AppRun {
     @Test
     public void launchAndTimeSpansReachTheServer() throws Exception {
         Activity main = launch();

@@ -24,8 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: settings from the Mine page: notifications, study reminder, about, deregistration. */
-public class SettingJobTest extends AppRun {
+/** Settings from the Mine page: notifications, study reminder, about, deregistration. */
+public class SettingTest extends AppRun {
     @Test
     public void settingsAboutAndDeregistration() throws Exception {
         SettingActivity setting = openSetting("13813400001");
@@ -33,11 +33,11 @@ public class SettingJobTest extends AppRun {
 
         tap(setting.findViewById(R.id.rl_study));
         NoticeActivity notice = next(setting, NoticeActivity.class);
-        assertEquals("已开启", ProfileJobTest.text(notice, R.id.tv_status));
+        assertEquals("已开启", ProfileTest.text(notice, R.id.tv_status));
 
         tap(setting.findViewById(R.id.rl_about_us));
         AboutUsActivity about = next(setting, AboutUsActivity.class);
-        assertEquals("For Android V1.0", ProfileJobTest.text(about, R.id.tv_version));
+        assertEquals("For Android V1.0", ProfileTest.text(about, R.id.tv_version));
         tap(about.findViewById(R.id.rl_user_policy));
         assertEquals("用户注册协议", shadowOf(about).getNextStartedActivity().getStringExtra("title"));
         tap(about.findViewById(R.id.rl_privacy_agreement));
@@ -74,14 +74,14 @@ public class SettingJobTest extends AppRun {
         shadowOf(notifications).setNotificationsEnabled(false);
         tap(setting.findViewById(R.id.rl_study));
         NoticeActivity notice = next(setting, NoticeActivity.class);
-        assertEquals("未开启", ProfileJobTest.text(notice, R.id.tv_status));
+        assertEquals("未开启", ProfileTest.text(notice, R.id.tv_status));
         // The row opens the app's system settings; the user switches notifications on there and comes back.
         tap(notice.findViewById(R.id.rl_notice));
         Intent system = shadowOf(notice).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", system.getAction());
         shadowOf(notifications).setNotificationsEnabled(true);
         shadowOf(notice).receiveResult(system, Activity.RESULT_CANCELED, null);
-        assertEquals("已开启", ProfileJobTest.text(notice, R.id.tv_status));
+        assertEquals("已开启", ProfileTest.text(notice, R.id.tv_status));
 
         // A newer version on the server: the version row offers it.
         synchronized (server.state) {
