@@ -34,9 +34,7 @@ public class CalendarTitleAdapter extends b_2<String, CalendarTitleAdapter.ViewH
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        final String title = b.get(position);
-
-        holder.tv_title.setText(title);
+        holder.tv_title.setText(b.get(position));
 
     }
 

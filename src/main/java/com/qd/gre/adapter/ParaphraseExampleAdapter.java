@@ -66,7 +66,7 @@ public class ParaphraseExampleAdapter extends b_2<WordParaphraseExampleBean, Par
             // A click does nothing while c() returns null. position and item2 stay fixed from this
             // bind until the row is bound again.
             if (c() != null) {
-                c().a(position, item2, (int) 0, holder);
+                c().a(position, item2, 0, holder);
             }
         });
     }

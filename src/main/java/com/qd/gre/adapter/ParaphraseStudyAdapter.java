@@ -61,7 +61,7 @@ public class ParaphraseStudyAdapter extends b_2<WordParaphraseBean, ParaphraseSt
             // A click does nothing while c() returns null. The values passed are the ones captured
             // at bind time.
             if (c() != null) {
-                c().a(position, item2, (int) 0, holder);
+                c().a(position, item2, 0, holder);
             }
         });
     }

@@ -47,7 +47,7 @@ public class QuestionAdapter extends b_2<QuestionsBean, QuestionAdapter.ViewHold
             // A click does nothing while c() returns null. position and item come from the last
             // bind of this holder, not from a fresh lookup.
             if (c() != null) {
-                c().a(position, item, (int) 0, holder);
+                c().a(position, item, 0, holder);
             }
         });
     }

@@ -66,7 +66,7 @@ public class ReviewStyleAdapter extends b_2<String, ReviewStyleAdapter.ViewHolde
         selectedStyle = item;
         notifyDataSetChanged();
         if (c() != null) {
-            c().a(position, item, (int) 0, holder);
+            c().a(position, item, 0, holder);
         }
     }
 

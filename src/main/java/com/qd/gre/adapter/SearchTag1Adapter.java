@@ -52,7 +52,7 @@ public class SearchTag1Adapter extends b_2<PageInfoBean, SearchTag1Adapter.ViewH
         // callback is skipped while c() is null.
         notifyDataSetChanged();
         if (c() != null) {
-            c().a(position, item, (int) 0, holder);
+            c().a(position, item, 0, holder);
         }
     }
 

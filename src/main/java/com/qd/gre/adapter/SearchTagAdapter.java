@@ -49,7 +49,7 @@ public class SearchTagAdapter extends b_2<String,SearchTagAdapter.ViewHolder> {
         // gets the position and item from bind time.
         notifyDataSetChanged();
         if (c() != null) {
-            c().a(position, item, (int) 0, holder);
+            c().a(position, item, 0, holder);
         }
     }
 

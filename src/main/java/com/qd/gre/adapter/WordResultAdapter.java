@@ -111,8 +111,7 @@ public class WordResultAdapter extends b_2<WordBean, WordResultAdapter.ViewHolde
     }
 
     private void onCollectClick(ViewHolder holder, WordBean word, n voidNext) {
-        ImageView collectView = holder.iv_collect;
-        toggleCollect(collectView, word.id);
+        toggleCollect(holder.iv_collect, word.id);
     }
 
     public WordResultAdapter(Context context) {

@@ -153,8 +153,7 @@ public class CountPickerDialog extends Dialog {
             List<String> counts = createCountOptions();
             // Reports the count string, not the unit figure; rebuilding the list gives the same
             // entries each time.
-            String c = counts.get(selectedIndex);
-            listener.onSelected(c);
+            listener.onSelected(counts.get(selectedIndex));
         }
         dismiss();
     }

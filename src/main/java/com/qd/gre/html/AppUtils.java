@@ -56,9 +56,9 @@ public class AppUtils {
         );
     }
 
-    public static d0 toJsonBody(Map size) {
+    public static d0 toJsonBody(Map params) {
         e_2 gson = new e_2();
-        String json = gson.r(size);
+        String json = gson.r(params);
         return d0.d(x.e("application/json;charset=UTF-8"), json);
     }
 
@@ -67,11 +67,10 @@ public class AppUtils {
      * width, and height:auto!important overrides fixed heights so images keep their proportions.
      */
     public static String wrapHtml(String data) {
-        String htmlData = "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
                 "initial-scale=1.0, user-scalable=no\"> <style>p{margin:2px;padding:0} " +
                 "img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>" +
                 data + "</body></html>";
-        return htmlData;
     }
 
     public static void saveBitmap(Context context, Bitmap bitmap) {

@@ -66,8 +66,7 @@ public class MemorizeManager {
             getMemorizedIds();
         }
         if (memorizedIds != null) {
-            boolean contains = memorizedIds.contains(id);
-            return contains;
+            return memorizedIds.contains(id);
         }
         return false;
     }

@@ -58,11 +58,7 @@ public class WordBean implements Serializable {
      * returning null.
      */
     public List<WordParaphraseBean> getParaphraseList() {
-        List<WordParaphraseBean> datas = null;
-        Gson gson = new Gson();
-        datas = gson.fromJson(paraphrase, new TypeToken<List<WordParaphraseBean>>() {
+        return new Gson().fromJson(paraphrase, new TypeToken<List<WordParaphraseBean>>() {
         }.getType());
-
-        return datas;
     }
 }

@@ -38,10 +38,9 @@ public abstract class BaseActivity extends XActivity implements ActionListener {
     public void l(Bundle savedInstanceState) {
         // Must come before the header update, because it is where subclasses assign title.
         onComplete();
-        TextView textView = tv_header_title;
         // The header view is optional and stays null in layouts without it.
-        if (textView != null) {
-            textView.setText(title);
+        if (tv_header_title != null) {
+            tv_header_title.setText(title);
         }
     }
 

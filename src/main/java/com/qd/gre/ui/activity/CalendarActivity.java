@@ -108,8 +108,7 @@ public class CalendarActivity extends BaseActivity {
         recycler_title.setAdapter(titleAdapter);
         // Titles start at Sunday to match getWeekIndex, where Sunday is 0, so leading cells line
         // up under the right day.
-        List<String> items = AppUtils.splitToList("SUN,MON,TUE,WED,THU,FRI,SAT");
-        titleAdapter.d(items);
+        titleAdapter.d(AppUtils.splitToList("SUN,MON,TUE,WED,THU,FRI,SAT"));
     }
 
     /**
@@ -149,8 +148,7 @@ public class CalendarActivity extends BaseActivity {
         c.set(year, month - 1, 1);
         c.add(Calendar.MONTH, -1);
         c.set(Calendar.DAY_OF_MONTH, 1);
-        int days = c.getActualMaximum(Calendar.DATE);
-        return days;
+        return c.getActualMaximum(Calendar.DATE);
     }
 
     //判断是否是今天
@@ -189,8 +187,7 @@ public class CalendarActivity extends BaseActivity {
             // Type 2 marks today and type 0 marks other days of this month.
             if (isToday(year, month, i)) {
                 //标记今天
-                CalenderBean bean = new CalenderBean(year, month, i, 2);
-                days.add(bean);
+                days.add(new CalenderBean(year, month, i, 2));
             } else {
                 days.add(new CalenderBean(year, month, i, 0));
             }
@@ -332,8 +329,7 @@ public class CalendarActivity extends BaseActivity {
         // Day 1 of the 0-based month makes the maximum come from the target month; for example,
         // (2019, 2) gives 28.
         c.set(year, month - 1, 1);
-        int days = c.getActualMaximum(Calendar.DATE);
-        return days;
+        return c.getActualMaximum(Calendar.DATE);
     }
 
 

@@ -232,7 +232,7 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        RxView.clicks(this.tv_btn_1).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onSubmitClick(view));
+        RxView.clicks(this.tv_btn_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> onSubmitClick(view));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.qd.gre.ui.activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -127,10 +128,8 @@ public class LiveActivity extends BaseActivity {
                 }
             }
         });
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup is sized to its content in both
-        // directions.
-        final int Width = -2;
-        filterPopup = new PopupWindow(popupView, Width, Width);
+        // The popup is sized to its content in both directions.
+        filterPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         filterPopup.setFocusable(true);
         // Focusable together with outside-touchable lets a tap outside the popup dismiss it.
         filterPopup.setOutsideTouchable(true);
@@ -181,9 +180,9 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        RxView.clicks(et_search).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> openSearch(view));
-        RxView.clicks(this.tv_type_1).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onCategoryClick(view));
-        RxView.clicks(this.tv_type_2).throttleFirst((long) 1, TimeUnit.SECONDS).subscribe(view -> onStatusClick(view));
+        RxView.clicks(et_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> openSearch(view));
+        RxView.clicks(this.tv_type_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> onCategoryClick(view));
+        RxView.clicks(this.tv_type_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> onStatusClick(view));
     }
 
     public void loadCourses() {

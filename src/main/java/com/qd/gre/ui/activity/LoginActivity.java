@@ -105,50 +105,50 @@ public class LoginActivity extends BaseActivity {
 
         RxView.clicks(iv_back)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    onBackClick(o);
+                .subscribe(event -> {
+                    onBackClick(event);
                 });
 
         RxView.clicks(iv_icon)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    toggleAgreement(o);
+                .subscribe(event -> {
+                    toggleAgreement(event);
                 });
 
         RxView.clicks(tv_btn)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    onSendCodeClick(o);
+                .subscribe(event -> {
+                    onSendCodeClick(event);
                 });
 
         RxView.clicks(tv_btn_1)
                 .throttleFirst(2L, TimeUnit.SECONDS) // 2秒内只允许点击1次
-                .subscribe(o -> {
-                    onLoginClick(o);
+                .subscribe(event -> {
+                    onLoginClick(event);
                 });
 
         RxView.clicks(tv_area)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    onAreaClick(o);
+                .subscribe(event -> {
+                    onAreaClick(event);
                 });
 
         RxView.clicks(tv_user_agreement)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    openUserAgreement(o);
+                .subscribe(event -> {
+                    openUserAgreement(event);
                 });
 
         RxView.clicks(tv_user_agreement_1)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    openPrivacyPolicy(o);
+                .subscribe(event -> {
+                    openPrivacyPolicy(event);
                 });
 
         RxView.clicks(tv_time)
                 .throttleFirst(1L, TimeUnit.SECONDS) // 1秒内只允许点击1次
-                .subscribe(o -> {
-                    onResendClick(o);
+                .subscribe(event -> {
+                    onResendClick(event);
                 });
 
     }
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 切换协议勾选状态
      */
-    private void toggleAgreement(n o) {
+    private void toggleAgreement(n event) {
         // The selected state of iv_icon is the agreement flag that onSendCodeClick checks.
         iv_icon.setSelected(!iv_icon.isSelected());
     }
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 请求验证码按钮点击事件
      */
-    private void onSendCodeClick(n o) {
+    private void onSendCodeClick(n event) {
         // The checks run in order: phone not empty, agreement ticked, then the captcha. The SMS
         // request itself is only sent from the captcha callback.
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录按钮点击事件
      */
-    private void onLoginClick(n o) {
+    private void onLoginClick(n event) {
         if (TextUtils.isEmpty(et_code.getText().toString())) {
             getToastHelper().show("请输入验证码");
             return;
@@ -203,14 +203,14 @@ public class LoginActivity extends BaseActivity {
     /**
      * 选择地区按钮点击事件
      */
-    private void onAreaClick(n o) {
+    private void onAreaClick(n event) {
         CountryCodePicker.getInstance().showPickerFor(tv_area);
     }
 
     /**
      * 打开用户协议点击事件
      */
-    private void openUserAgreement(n o) {
+    private void openUserAgreement(n event) {
         Router.newIntent(context)
                 .to(WebViewActivity.class)
                 .putString("title", "用户注册协议")
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 打开隐私保护策略点击事件
      */
-    private void openPrivacyPolicy(n o) {
+    private void openPrivacyPolicy(n event) {
         Router.newIntent(context)
                 .to(WebViewActivity.class)
                 .putString("title", "用户隐私保护政策")
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 重发验证码点击事件
      */
-    private void onResendClick(n o) {
+    private void onResendClick(n event) {
         if (canResend) {
             ll_1.setVisibility(View.VISIBLE);
             ll_2.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 点击返回按钮时返回
      */
-    private void onBackClick(n o) {
+    private void onBackClick(n event) {
         finish();
     }
 

@@ -74,10 +74,10 @@ public class MyWordBookActivity extends BaseActivity{
         map.put("bookId", bookId);
         map.put("planUnit", planUnit);
 
-        String params = new Gson().toJson(map);
+        String json = new Gson().toJson(map);
         // Gson on a HashMap gives e.g. {"bookId":12,"planUnit":"20"} for book 12 and unit "20";
         // key order follows the map, not the put order.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().addUserBook(body)
                 .compose(XApi.<OKBaseResponse>getApiTransformer())
                 .compose(XApi.<OKBaseResponse>getScheduler())
@@ -97,7 +97,6 @@ public class MyWordBookActivity extends BaseActivity{
 
                     @Override
                     public void onNext(OKBaseResponse response) {
-                        int code = response.code;
                     }
                 });
     }
@@ -199,8 +198,8 @@ public class MyWordBookActivity extends BaseActivity{
         Map<String,Object> map = new HashMap<>();
         map.put("userBookId", bookId);
 
-        String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        String json = new Gson().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().deleteUserBook(body)
                 .compose(XApi.<OKBaseResponse>getApiTransformer())
                 .compose(XApi.<OKBaseResponse>getScheduler())
@@ -218,9 +217,8 @@ public class MyWordBookActivity extends BaseActivity{
 
                     @Override
                     public void onNext(OKBaseResponse response) {
-                        int code = response.code;
                         // Only a 200 reloads the list. Other codes show nothing.
-                        if (code == 200) {
+                        if (response.code == 200) {
                             loadUserBooks();
                         }
                     }
@@ -232,8 +230,8 @@ public class MyWordBookActivity extends BaseActivity{
         Map<String,Object> map = new HashMap<>();
         map.put("userBookId", userBookId);
 
-        String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        String json = new Gson().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().switchBook(body)
                 .compose(XApi.<OKBaseResponse>getApiTransformer())
                 .compose(XApi.<OKBaseResponse>getScheduler())
@@ -251,8 +249,7 @@ public class MyWordBookActivity extends BaseActivity{
 
                     @Override
                     public void onNext(OKBaseResponse response) {
-                        int code = response.code;
-                        if (code == 200) {
+                        if (response.code == 200) {
                             loadUserBooks();
                             // After a successful reset the list is reloaded and a new
                             // SettingPresenter is handed on, much as a plan update hands on a
@@ -377,8 +374,8 @@ public class MyWordBookActivity extends BaseActivity{
         map.put("userBookId", userBookId);
         map.put("planUnit", planUnit);
 
-        String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        String json = new Gson().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().makePlan(body)
                 .compose(XApi.<OKBaseResponse>getApiTransformer())
                 .compose(XApi.<OKBaseResponse>getScheduler())

@@ -2,6 +2,7 @@ package com.qd.gre.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,9 +32,8 @@ public class NoticeActivity extends BaseActivity{
      * code 0 is not checked on return.
      */
     private void openAppSettings(n event) {
-        String action = "android.settings.APPLICATION_DETAILS_SETTINGS";
         Intent intent = new Intent();
-        intent.setAction(action);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(intent, 0);
     }

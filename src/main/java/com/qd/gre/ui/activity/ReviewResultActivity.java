@@ -223,8 +223,8 @@ public class ReviewResultActivity extends BaseActivity{
         Map<String,Object> map = new HashMap<>();
         map.put("unitId", unitDetails.unitId);
         map.put("userBookId", BookManager.getInstance().getUserBook().id);
-        String params = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
+        String json = new Gson().toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
 
         ApiClient.getApiService().submitReview(body)
                 .compose(XApi.<OKBaseResponse>getApiTransformer())

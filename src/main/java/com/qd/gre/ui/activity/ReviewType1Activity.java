@@ -248,9 +248,9 @@ public class ReviewType1Activity extends BaseActivity {
         params.put("clockInId", MemorizeManager.getInstance().getClockInId());
         params.put("vocabularyIds", reviewedIds);
         e_2 gson = new e_2();
-        String route = gson.r(params);
+        String json = gson.r(params);
         /**创建RequestBody**/
-        d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
+        d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().saveMemorize(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

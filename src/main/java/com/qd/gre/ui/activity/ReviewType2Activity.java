@@ -221,9 +221,9 @@ public class ReviewType2Activity extends BaseActivity {
         params.put("clockInId", MemorizeManager.getInstance().getClockInId());
         params.put("vocabularyIds", reviewedIds);
         e_2 gson = new e_2();
-        String route = gson.r(params);
+        String json = gson.r(params);
         /**创建RequestBody**/
-        d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
+        d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().saveMemorize(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
@@ -365,9 +365,9 @@ public class ReviewType2Activity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("vocabularyId", words.get(index).id);
         e_2 gson = new e_2();
-        String route = gson.r(params);
+        String json = gson.r(params);
         /**创建RequestBody**/
-        d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
+        d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().collectVocabulary(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
@@ -394,9 +394,9 @@ public class ReviewType2Activity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("vocabularyId", words.get(index).id);
         e_2 gson = new e_2();
-        String route = gson.r(params);
+        String json = gson.r(params);
         /**创建RequestBody**/
-        d0 body = d0.d(x.e("application/json;charset=UTF-8"), route);
+        d0 body = d0.d(x.e("application/json;charset=UTF-8"), json);
         ApiClient.getApiService().reportForgotten(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

@@ -81,8 +81,7 @@ public class SearchActivity extends XActivity {
     public void loadData() {
         books = BookManager.getInstance().getBookDetails();
         for (int i = 0; i < books.size(); i++) {
-            List<WordBean> item = books.get(i).list;
-            words.addAll(item);
+            words.addAll(books.get(i).list);
         }
     }
 

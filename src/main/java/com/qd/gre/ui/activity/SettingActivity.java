@@ -2,6 +2,7 @@ package com.qd.gre.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -87,7 +88,7 @@ public class SettingActivity extends BaseActivity {
         // Opens this app's system details page. The notification switch is changed there, not
         // here.
         Intent localIntent = new Intent();
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(localIntent, 0);
     }

@@ -281,30 +281,30 @@ public class StudyNestActivity extends BaseActivity {
      * callers must set currentIndex first.
      */
     @SuppressLint("CheckResult")
-    public void showView(View converView) {
+    public void showView(View pageView) {
         // Defaults are the standard font and one play; audio_setting must parse as an int or
         // Integer.parseInt throws.
         String font_setting = SharedPref.getInstance(context).getString("word_setting_1", "标准");
         String meaning_setting = SharedPref.getInstance(context).getString("word_setting_2", "隐藏");
         String audio_setting = SharedPref.getInstance(context).getString("word_setting_3", "1");
 
-        TextView word_item = (TextView) converView.findViewById(R.id.word_item);
-        TextView phonetic = (TextView) converView.findViewById(R.id.phonetic);
+        TextView word_item = pageView.findViewById(R.id.word_item);
+        TextView phonetic = pageView.findViewById(R.id.phonetic);
         // Stored in fields so toggleCollect and the dialog dismiss listener update the icon on the
         // page shown last.
-        masteredButton = (ImageView) converView.findViewById(R.id.mastered_button);
-        collectButton = (ImageView) converView.findViewById(R.id.collect_button);
+        masteredButton = pageView.findViewById(R.id.mastered_button);
+        collectButton = pageView.findViewById(R.id.collect_button);
 
         collectButton.setSelected(CollectManager.getInstance().isCollected(pendingWords.get(currentIndex).id));
 
-        RecyclerView revision_recycler_view = (RecyclerView) converView.findViewById(R.id.rv_1);
+        RecyclerView exampleRecycler = pageView.findViewById(R.id.rv_1);
 
         word_item.setText(pendingWords.get(currentIndex).name);
         phonetic.setText("美.[" + pendingWords.get(currentIndex).phonetic + "]");
 
         ExampleAdapter exampleAdapter = new ExampleAdapter(context, pendingWords.get(currentIndex).name);
-        revision_recycler_view.setLayoutManager(new LinearLayoutManager(context));
-        revision_recycler_view.setAdapter(exampleAdapter);
+        exampleRecycler.setLayoutManager(new LinearLayoutManager(context));
+        exampleRecycler.setAdapter(exampleAdapter);
 
         exampleAdapter.setData(pendingWords.get(currentIndex).getExample());
 
@@ -456,8 +456,6 @@ public class StudyNestActivity extends BaseActivity {
 
                     @Override
                     public void onNext(OKBaseResponse okBaseResponse) {
-
-                        int code = okBaseResponse.code;
                     }
                 });
 

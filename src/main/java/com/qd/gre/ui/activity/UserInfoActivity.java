@@ -137,32 +137,32 @@ public class UserInfoActivity extends BaseActivity {
         RxView.clicks(rl_head).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::chooseAvatar);
     }
 
-    private void openNickNameSetting(n v) {
+    private void openNickNameSetting(n event) {
         Router.newIntent(context).to(UserInfoSettingActivity.class)
                 .putInt("type", 1).launch();
     }
 
-    private void openSexSetting(n v) {
+    private void openSexSetting(n event) {
         Router.newIntent(context).to(UserInfoSettingActivity.class)
                 .putInt("type", 2).launch();
     }
 
-    private void openBirthDateSetting(n v) {
+    private void openBirthDateSetting(n event) {
         Router.newIntent(context).to(UserInfoSettingActivity.class)
                 .putInt("type", 3).launch();
     }
 
-    private void openPositionSetting(n v) {
+    private void openPositionSetting(n event) {
         Router.newIntent(context).to(UserInfoSettingActivity.class)
                 .putInt("type", 4).launch();
     }
 
-    private void openSchoolSetting(n v) {
+    private void openSchoolSetting(n event) {
         Router.newIntent(context).to(UserInfoSettingActivity.class)
                 .putInt("type", 5).launch();
     }
 
-    private void openGradeSetting(n v) {
+    private void openGradeSetting(n event) {
         Router.newIntent(context).to(UserInfoSettingActivity.class)
                 .putInt("type", 6).launch();
     }
@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity {
      * Clears the stored user and token first, then posts the HomePresenter event so subscribers
      * refresh, then closes this screen.
      */
-    private void logout(n v) {
+    private void logout(n event) {
         UserSession.getInstance().setUser(null);
         UserSession.getInstance().setToken(null);
         BusProvider.getBus().post(new HomePresenter());
@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseActivity {
      * Offers the gallery (primary) or the camera (secondary). The explanation snackbar appears
      * only while a needed permission is still missing.
      */
-    private void chooseAvatar(n v) {
+    private void chooseAvatar(n event) {
         // 选择头像来源：相册或拍照
         ActionDialog dialog = new ActionDialog(context);
         dialog.setListener(new ActionDialog.ActionListener() {

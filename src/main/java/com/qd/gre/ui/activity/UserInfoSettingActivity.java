@@ -1,5 +1,6 @@
 package com.qd.gre.ui.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -172,7 +173,7 @@ public class UserInfoSettingActivity extends BaseActivity {
             public void onClick(View v) {
 
             }
-        }).setSubmitColor(getResources().getColor(R.color.picker_submit)).setTitleBgColor(-1).setCancelColor(getResources().getColor(R.color.picker_cancel)).setContentTextSize(20).setSubmitText("完成").build()
+        }).setSubmitColor(getResources().getColor(R.color.picker_submit)).setTitleBgColor(Color.WHITE).setCancelColor(getResources().getColor(R.color.picker_cancel)).setContentTextSize(20).setSubmitText("完成").build()
                 .show();
     }
 

@@ -58,10 +58,10 @@ public class WatchLiveActivity extends BaseActivity {
         loadWatchRecord();
 
         rv_1.setLayoutManager(new GridLayoutManager(context, 5));
-        final cn.droidlover.xdroidmvp.b.a_2<String, TabPopAdapter.ViewHolder> redFilter = new TabPopAdapter(context, R.layout.adapter_tab_pop1);
-        rv_1.setAdapter(redFilter);
-        redFilter.e(tabNames);
-        redFilter.f(new cn.droidlover.xrecyclerview.b_2<String, TabPopAdapter.ViewHolder>() {
+        final cn.droidlover.xdroidmvp.b.a_2<String, TabPopAdapter.ViewHolder> tabAdapter = new TabPopAdapter(context, R.layout.adapter_tab_pop1);
+        rv_1.setAdapter(tabAdapter);
+        tabAdapter.e(tabNames);
+        tabAdapter.f(new cn.droidlover.xrecyclerview.b_2<String, TabPopAdapter.ViewHolder>() {
             @Override
             public void a(int position, String item, int viewType, TabPopAdapter.ViewHolder holder) {
                 super.a(position, item, viewType, holder);
@@ -91,9 +91,9 @@ public class WatchLiveActivity extends BaseActivity {
 
     }
 
-    public void loadCourses(String liveId) {
+    public void loadCourses(String liveIds) {
         ApiClient.getApiService()
-                .listLiveCourses(liveId, courseFilter, 204, 1, 207, 0, "", pageIndex, 10)
+                .listLiveCourses(liveIds, courseFilter, 204, 1, 207, 0, "", pageIndex, 10)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(LoadingTransformer.bindLoading(context))
@@ -131,17 +131,17 @@ public class WatchLiveActivity extends BaseActivity {
                     @Override
                     public void onNext(OKBaseResponse<WatchRecordBean> response) {
                         if (response.result != null){
-                            String str = "";
+                            String liveIds = "";
                             for (int i = 0; i < response.result.liveId.size(); i++) {
                                 if (i == 0){
-                                    str = str + String.valueOf(response.result.liveId.get(i));
+                                    liveIds = liveIds + String.valueOf(response.result.liveId.get(i));
                                 } else {
-                                    str = str + "," + String.valueOf(response.result.liveId.get(i));
+                                    liveIds = liveIds + "," + String.valueOf(response.result.liveId.get(i));
                                 }
                             }
                             // one request with the full comma-separated id list
-                            if (!str.isEmpty()) {
-                                loadCourses(str);
+                            if (!liveIds.isEmpty()) {
+                                loadCourses(liveIds);
                             }
                         }
                     }

@@ -245,7 +245,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
      * guideStep is incremented before the switch. The first tap therefore shows step 1, and taps 1
      * to 4 show overlays 1 to 4. The fifth tap falls through to the default branch.
      */
-    private void onGuideClick(n n) {
+    private void onGuideClick(n event) {
         guideStep++;
         // Every guide view is hidden first, so only the views of the current step end up visible.
         iv_home_bg_1.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
         }
     }
 
-    private void onStudyTypeClick(n n) {
+    private void onStudyTypeClick(n event) {
         if (UserSession.getInstance().requireLogin(c0)) {
             studyMode = 0;
             refreshStudyView();
@@ -298,7 +298,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
     /**
      * With no clock-in status, tapping asks for a plan count instead of starting a session.
      */
-    private void onStudyButtonClick(n n) {
+    private void onStudyButtonClick(n event) {
         if (UserSession.getInstance().requireLogin(c0)) {
             if (clockInStatus == null) {
                 CountPickerDialog dialog = new CountPickerDialog(c0);
@@ -360,34 +360,34 @@ public class HomeFragment extends XFragment<HomePresenter> {
         }
     }
 
-    private void onWordBookClick(n n) {
+    private void onWordBookClick(n event) {
         if (UserSession.getInstance().requireLogin(c0))
             NavigationManager.getInstance().openPage(c0, MyWordBookActivity.class);
     }
 
-    private void onReviewTypeClick(n n) {
+    private void onReviewTypeClick(n event) {
         if (UserSession.getInstance().requireLogin(c0)) {
             studyMode = 1;
             refreshStudyView();
         }
     }
 
-    private void onBrushWordsClick(n n) {
+    private void onBrushWordsClick(n event) {
         if (UserSession.getInstance().requireLogin(c0))
             NavigationManager.getInstance().openPage(c0, BrushWordsListActivity.class);
     }
 
-    private void onCalendarClick(n n) {
+    private void onCalendarClick(n event) {
         if (UserSession.getInstance().requireLogin(c0))
             NavigationManager.getInstance().openPage(c0, CalendarActivity.class);
     }
 
-    private void onSearchClick(n n) {
+    private void onSearchClick(n event) {
         if (UserSession.getInstance().requireLogin(c0))
             NavigationManager.getInstance().openPage(c0, SearchActivity.class);
     }
 
-    private void onMemorizeClick(n n) {
+    private void onMemorizeClick(n event) {
         // Taps are ignored until a user book has loaded.
         if (UserSession.getInstance().requireLogin(c0) && this.userBook != null)
             Router.newIntent(c0)
@@ -395,7 +395,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
                     .launch();
     }
 
-    private void onCollectClick(n n) {
+    private void onCollectClick(n event) {
         // Taps are ignored until a user book has loaded.
         if (UserSession.getInstance().requireLogin(c0) && this.userBook != null)
             Router.newIntent(c0)
@@ -635,34 +635,34 @@ public class HomeFragment extends XFragment<HomePresenter> {
         // the same pattern.
         RxView.clicks(rl_bg_1)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onGuideClick(bar));
+                .subscribe(event -> onGuideClick(event));
         RxView.clicks(ll_type_1)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onStudyTypeClick(bar));
+                .subscribe(event -> onStudyTypeClick(event));
         RxView.clicks(tv_btn)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onStudyButtonClick(bar));
+                .subscribe(event -> onStudyButtonClick(event));
         RxView.clicks(ll_change)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onWordBookClick(bar));
+                .subscribe(event -> onWordBookClick(event));
         RxView.clicks(ll_type_2)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onReviewTypeClick(bar));
+                .subscribe(event -> onReviewTypeClick(event));
         RxView.clicks(ll_btn_1)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onBrushWordsClick(bar));
+                .subscribe(event -> onBrushWordsClick(event));
         RxView.clicks(iv_calendar)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onCalendarClick(bar));
+                .subscribe(event -> onCalendarClick(event));
         RxView.clicks(ll_search)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onSearchClick(bar));
+                .subscribe(event -> onSearchClick(event));
         RxView.clicks(ll_btn_3)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onMemorizeClick(bar));
+                .subscribe(event -> onMemorizeClick(event));
         RxView.clicks(ll_btn_2)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(bar -> onCollectClick(bar));
+                .subscribe(event -> onCollectClick(event));
     }
 
     /**
