@@ -36,21 +36,21 @@ public class BookDetailsActivity extends BaseActivity {
     RecyclerView recycler;
     BookDetailsAdapter adapter;
     /**
-     * all_list holds every unit from getBookUnits. loadUserBooks puts the first study_units units
-     * into done_word_list and the rest into need_word_list.
+     * allUnits holds every unit from getBookUnits. loadUserBooks puts the first studiedUnitCount units
+     * into studiedUnits and the rest into unstudiedUnits.
      */
-    List<BookDetailsBean> all_list = new ArrayList<>();
-    List<BookDetailsBean> need_word_list = new ArrayList<>();
-    List<BookDetailsBean> done_word_list = new ArrayList<>();
+    List<BookDetailsBean> allUnits = new ArrayList<>();
+    List<BookDetailsBean> unstudiedUnits = new ArrayList<>();
+    List<BookDetailsBean> studiedUnits = new ArrayList<>();
 
 
-    private int books_id;
-    private int study_units;
+    private int bookId;
+    private int studiedUnitCount;
 
     /**
      * Sums the unit sizes. An empty list gives 0.
      */
-    private int sum_size_list(List<BookDetailsBean> data) {
+    private int countWords(List<BookDetailsBean> data) {
         int s = 0;
         for (BookDetailsBean bookDetailsBean : data) {
             s += bookDetailsBean.getSize();
@@ -58,7 +58,7 @@ public class BookDetailsActivity extends BaseActivity {
         return s;
     }
 
-    private int sum_memorize_size_list(List<BookDetailsBean> data) {
+    private int countMemorizedWords(List<BookDetailsBean> data) {
         int s = 0;
         for (BookDetailsBean bookDetailsBean : data) {
             s += bookDetailsBean.getMemorizeSize();
@@ -86,19 +86,19 @@ public class BookDetailsActivity extends BaseActivity {
                 super.a(position, data, viewType, holder);
 
                 // Positions follow the tab order in refreshSizeTabs, so both must change together.
-                // Tabs 2 and 3 both show done_word_list and differ only in filterMode, 1 or 2.
+                // Tabs 2 and 3 both show studiedUnits and differ only in filterMode, 1 or 2.
                 if (position == 0) {
                     adapter.filterMode = 0;
-                    adapter.d(all_list);
+                    adapter.d(allUnits);
                 } else if (position == 1) {
                     adapter.filterMode = 0;
-                    adapter.d(need_word_list);
+                    adapter.d(unstudiedUnits);
                 } else if (position == 2) {
                     adapter.filterMode = 1;
-                    adapter.d(done_word_list);
+                    adapter.d(studiedUnits);
                 } else if (position == 3) {
                     adapter.filterMode = 2;
-                    adapter.d(done_word_list);
+                    adapter.d(studiedUnits);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class BookDetailsActivity extends BaseActivity {
 
     public void loadBooks() {
         ApiClient.getApiService()
-                .getAllVocabulary(books_id)
+                .getAllVocabulary(bookId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<OKBaseResponse<List<BookDetailsBean>>>() {
@@ -120,10 +120,10 @@ public class BookDetailsActivity extends BaseActivity {
                         // Only code 200 is handled. Any other code, or an error, leaves the lists
                         // and tabs as they are.
                         if (t.code == 200) {
-                            all_list = t.result;
-                            adapter.d(all_list);
-                            // all_list must be set before loadUserBooks, because that request
-                            // splits all_list into the done and need lists.
+                            allUnits = t.result;
+                            adapter.d(allUnits);
+                            // allUnits must be set before loadUserBooks, because that request
+                            // splits allUnits into the done and need lists.
                             initTabs();
                             refreshSizeTabs();
                             loadUserBooks();
@@ -139,10 +139,10 @@ public class BookDetailsActivity extends BaseActivity {
     public void refreshSizeTabs() {
         // 刷新
         tabs.clear();
-        tabs.add(new BookSizeBean("全部", sum_size_list(all_list)));
-        tabs.add(new BookSizeBean("待学习", sum_size_list(need_word_list)));
-        tabs.add(new BookSizeBean("待复习", sum_size_list(done_word_list) - sum_memorize_size_list(done_word_list)));
-        tabs.add(new BookSizeBean("已记住", sum_memorize_size_list(done_word_list)));
+        tabs.add(new BookSizeBean("全部", countWords(allUnits)));
+        tabs.add(new BookSizeBean("待学习", countWords(unstudiedUnits)));
+        tabs.add(new BookSizeBean("待复习", countWords(studiedUnits) - countMemorizedWords(studiedUnits)));
+        tabs.add(new BookSizeBean("已记住", countMemorizedWords(studiedUnits)));
         tabAdapter.d(tabs);
     }
 
@@ -162,25 +162,25 @@ public class BookDetailsActivity extends BaseActivity {
                     public void onNext(OKBaseResponse<ResultUserBookBean> t) {
 
                         // Only the items in this response are searched. If the book is not among
-                        // them, need_word_list and done_word_list stay empty and those tabs show
+                        // them, unstudiedUnits and studiedUnits stay empty and those tabs show
                         // 0.
                         if (t.code == 200) {
                             for (int i = 0; i < t.result.items.size(); i++) {
-                                if (t.result.items.get(i).bookId == books_id) {
+                                if (t.result.items.get(i).bookId == bookId) {
                                     // 当前是该Book
-                                    study_units = t.result.items.get(i).studyUnits;
-                                    if (study_units > 0) {
+                                    studiedUnitCount = t.result.items.get(i).studyUnits;
+                                    if (studiedUnitCount > 0) {
                                         // 学习的单元大于0
-                                        for (int j = 0; j < all_list.size(); j++) {
+                                        for (int j = 0; j < allUnits.size(); j++) {
                                             // Units are assigned in server order. With 5 units and
-                                            // study_units 2, units 0 and 1 go to done and units 2
+                                            // studiedUnitCount 2, units 0 and 1 go to done and units 2
                                             // to 4 go to need.
-                                            if (done_word_list.size() < study_units) {
+                                            if (studiedUnits.size() < studiedUnitCount) {
                                                 // 还能在添加
-                                                done_word_list.add(all_list.get(j));
+                                                studiedUnits.add(allUnits.get(j));
                                             } else {
                                                 // 超过了，添加到待学习
-                                                need_word_list.add(all_list.get(j));
+                                                unstudiedUnits.add(allUnits.get(j));
                                             }
                                         }
                                         // The counts are refreshed before the memorized ids
@@ -190,7 +190,7 @@ public class BookDetailsActivity extends BaseActivity {
                                         loadMemorizedIds(t.result.items.get(i).id);
                                     } else {
                                         // 学习的单元为0，所有都是待学习
-                                        need_word_list.addAll(all_list);
+                                        unstudiedUnits.addAll(allUnits);
                                         refreshSizeTabs();
                                     }
                                 }
@@ -203,7 +203,7 @@ public class BookDetailsActivity extends BaseActivity {
     }
 
     /**
-     * id is the user-book item's id from getUserBooks, not books_id.
+     * id is the user-book item's id from getUserBooks, not bookId.
      */
     public void loadMemorizedIds(int id) {
         ApiClient.getApiService()
@@ -241,7 +241,7 @@ public class BookDetailsActivity extends BaseActivity {
 
         title = "";
         // A missing "id" extra gives 0.
-        books_id = getIntent().getIntExtra("id", 0);
+        bookId = getIntent().getIntExtra("id", 0);
 
         // tabAdapter must exist before any response, since refreshSizeTabs uses it.
         initTabs();
@@ -256,15 +256,15 @@ public class BookDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Sets isMemorize on words in done units whose id is in data. Units in need_word_list are
+     * Sets isMemorize on words in done units whose id is in data. Units in unstudiedUnits are
      * never checked. Each contains call scans data, so the cost is words times ids.
      */
     public void markMemorized(List<Integer> data) {
-        for (int i = 0; i < done_word_list.size(); i++) {
-            for (int j = done_word_list.get(i).list.size() - 1; j >= 0; j--) {
-                if (data.contains(done_word_list.get(i).list.get(j).id)) {
+        for (int i = 0; i < studiedUnits.size(); i++) {
+            for (int j = studiedUnits.get(i).list.size() - 1; j >= 0; j--) {
+                if (data.contains(studiedUnits.get(i).list.get(j).id)) {
                     // 记住了
-                    done_word_list.get(i).list.get(j).isMemorize = true;
+                    studiedUnits.get(i).list.get(j).isMemorize = true;
                 }
             }
         }
